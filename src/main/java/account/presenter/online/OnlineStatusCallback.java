@@ -1,0 +1,52 @@
+package account.presenter.online;
+
+import com.ixrotix.panda.market.delivery.ui.account.main.entity.OnlineStatusResultBean;
+
+import app.net.api.ViewActionProvider;
+import app.net.subscriber.LoadingSubscriber;
+import app.user.config.UserConfig;
+
+import j$.util.function.Consumer;
+
+/**
+ * Every outcome reaches callback exactly once, so the caller always gets a reply.
+ */
+final public class OnlineStatusCallback extends LoadingSubscriber<OnlineStatusResultBean> {
+
+    public final Consumer callback;
+
+    public OnlineStatusCallback(ViewActionProvider viewAction, Consumer callback) {
+        super(viewAction);
+        this.callback = callback;
+    }
+
+    /**
+     * A transport error produces a synthetic result with result set to false.
+     */
+    @Override
+    public void onErrorHandled(Throwable e) {
+        OnlineStatusResultBean result = new OnlineStatusResultBean();
+        result.setResult(false);
+        callback.accept(result);
+    }
+
+    /**
+     * callback runs before UserConfig is updated, so it still sees the previously stored status.
+     */
+    @Override
+    public void onSuccess(OnlineStatusResultBean data) {
+        callback.accept(data);
+        UserConfig config = UserConfig.getInstance();
+        config.setOnlineStatus(data.getIsOnline());
+        config.save();
+    }
+
+    /**
+     * The stored status stays unchanged.
+     */
+    @Override
+    public void onLogicFail(OnlineStatusResultBean data) {
+        callback.accept(data);
+        sendEvent(page -> page.getToast().show(data.getSuperMessage()));
+    }
+}

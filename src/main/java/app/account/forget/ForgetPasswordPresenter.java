@@ -1,0 +1,80 @@
+package app.account.forget;
+
+import com.ixrotix.panda.market.delivery.R;
+import com.ixrotix.panda.market.delivery.base.base.application.BaseApplication;
+import com.ixrotix.panda.market.delivery.ui.account.login.forget.entity.ForgetPasswordViewParams;
+import com.ixrotix.panda.market.delivery.ui.account.login.forget.entity.UpdatePasswordRequestParams;
+import com.ixrotix.panda.market.delivery.ui.account.login.forget.entity.VerificationStatusBean;
+
+import f.q.q;
+
+import app.viewmodel.base.BaseViewModel;
+import app.net.subscriber.LoadingSubscriber;
+import app.net.action.ToastAction;
+import app.account.api.AccountApi;
+
+public class ForgetPasswordPresenter extends BaseViewModel<ForgetPasswordViewParams> {
+
+
+    public q<VerificationStatusBean> verificationStatus;
+
+
+    public q<VerificationStatusBean> getVerificationStatus(){
+        if(verificationStatus == null){
+            verificationStatus = new q<>();
+        }
+        return verificationStatus;
+    }
+
+
+    public void verifyAccount(String areaCode,String account){
+        api().request(AccountApi.sendVerificationCode(areaCode,account))
+                .execute(new LoadingSubscriber<VerificationStatusBean>(this){
+
+                    @Override
+                    public void onSuccess(VerificationStatusBean data) {
+                        getVerificationStatus().m(data);
+                    }
+
+                    @Override
+                    public void onLogicFail(VerificationStatusBean data) {
+                        // 6025: only show the server message, do not publish the status
+                        if(data.getSuperCode() == 6025){
+                            sendEvent(new ToastAction(data.getSuperMessage()));
+                        }else {
+                            getVerificationStatus().m(data);
+                        }
+                    }
+                });
+    }
+
+
+    public void updatePassword(UpdatePasswordRequestParams params){
+        api().request(AccountApi.updatePassword(params))
+                .execute(new LoadingSubscriber<VerificationStatusBean>(this) {
+                    @Override
+                    public void onSuccess(VerificationStatusBean data) {
+                        if(data.isResult()){
+                            sendEvent(new ToastAction(BaseApplication.getInstance().getString(R.string.forget_password_reset_succeed)));
+                            sendEvent(provider -> provider.getPageController().finish());
+                        }else {
+                            sendEvent(new ToastAction(data.getSuperMessage()));
+                        }
+                    }
+
+                    @Override
+                    public void onLogicFail(VerificationStatusBean data) {
+                        sendEvent(new ToastAction(data.getSuperMessage()));
+                    }
+                });
+    }
+
+
+
+
+
+
+
+
+
+}

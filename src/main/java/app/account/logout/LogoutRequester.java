@@ -1,0 +1,27 @@
+package app.account.logout;
+
+import com.ixrotix.panda.market.delivery.base.net.entity.data.DefaultDataBean;
+
+import app.api.order.OrderRequests;
+import app.net.api.RequestFactory;
+import app.net.subscriber.SimpleSubscriber;
+import app.user.config.UserConfig;
+
+public class LogoutRequester {
+
+    public void logout() {
+        // The request is sent without waiting, and the empty onSuccess ignores the reply, so
+        // logout() returns before any answer arrives.
+        RequestFactory.request(OrderRequests.uploadLocation(
+                UserConfig.getInstance().getRegion(),
+                UserConfig.getInstance().getCity()
+        ))
+                .D(i.a.u.b.a.a())
+                .a(new SimpleSubscriber<DefaultDataBean>() {
+                    @Override
+                    public void onSuccess(DefaultDataBean respData) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,63 @@
+package app.mail;
+
+import android.content.Context;
+
+import com.ixrotix.panda.android.lib.log.logger.entity.EmailsModel;
+import com.ixrotix.panda.android.lib.log.logger.entity.SenderEmailModel;
+
+import app.logger.LogManager;
+
+import f.j.l.j_2;
+
+import j$.util.stream.Collectors;
+import j$.util.stream.Stream;
+
+import java.util.List;
+
+public class CrashMailSender {
+
+  /**
+   * The array from mailer becomes the receiver list. The senders list is passed on as given.
+   */
+  public final EmailsModel buildEmailModel(j_2<String[]> mailer,
+      List<SenderEmailModel> sendersProducer) {
+    EmailsModel model = new EmailsModel();
+    applySmtpSettings(model, mailer.get());
+    model.setSenderEmails(sendersProducer);
+    return model;
+  }
+
+  public final EmailsModel createEmailModel(boolean debug) {
+    j_2<String[]> mailer;
+    Stream<SenderEmailModel> senders;
+    // Debug setup: two receivers and one sender. Release setup: one receiver and two senders.
+    if (debug) {
+      mailer = () -> new String[]{"developer1@mail.example", "developer2@mail.example"};
+      senders = Stream.of(new SenderEmailModel("log-sender1@mail.example", "<SMTP_PASSWORD_1>"));
+    } else {
+      mailer = () -> new String[]{"developer2@mail.example"};
+      senders = Stream
+          .of(new SenderEmailModel("log-sender2@mail.example", "<SMTP_PASSWORD_2>"),
+              new SenderEmailModel("log-sender3@mail.example", "<SMTP_PASSWORD_3>"));
+    }
+    return buildEmailModel(mailer, senders.collect(Collectors.toList()));
+  }
+
+  public void sendLog(Context context, boolean debug) {
+    EmailsModel model = createEmailModel(debug);
+    // Debug logs at VERBOSE through the file logger. Release uses the email logger.
+    if (debug) {
+      LogManager.initFileLogger(context, android.util.Log.VERBOSE, model);
+    } else {
+      LogManager.initEmailLogger(context, model);
+    }
+  }
+
+  public final void applySmtpSettings(EmailsModel model, String... receiverEmails) {
+    model.setHost("smtp.163.com");
+    // The same port, 465, is set for both port and sport.
+    model.setPort("465");
+    model.setSport("465");
+    model.setReceiverEmails(receiverEmails);
+  }
+}

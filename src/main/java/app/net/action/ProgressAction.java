@@ -1,0 +1,23 @@
+package app.net.action;
+
+import ui.base.BaseView;
+
+/**
+ * Toggles the progress indicator: true shows it, false hides it again.
+ */
+public class ProgressAction implements RequestAction {
+    public boolean show;
+
+    public ProgressAction(boolean show) {
+        this.show = show;
+    }
+
+    @Override
+    public void apply(BaseView<?> baseView) {
+        if (this.show) {
+            baseView.getMessageView().showProgress();
+        } else {
+            baseView.getMessageView().hideProgress();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.net.transform;
+
+import com.ixrotix.panda.market.delivery.base.net.entity.data.BaseDataBean;
+
+import app.net.api.ViewActionProvider;
+import app.net.error.CustomError;
+import app.net.error.TokenExpiredError;
+import app.net.request.HttpRequest;
+
+import i.a.k_2;
+import i.a.o_2;
+import i.a.x.g_2;
+
+import okhttp3.ResponseBody;
+
+import p.z.a.e_2;
+
+/**
+ * 功能：业务相关的判断，BaseDataBean的转换
+ * 根据状态码，判断token是否失效
+ *
+ */
+
+public class BaseDataTransformer<T> extends ResponseConverter<e_2<ResponseBody>, T> {
+
+    private HttpRequest<T> callback;
+    private ViewActionProvider config;
+
+    public BaseDataTransformer(HttpRequest<T> callback) {
+        this(callback, null);
+    }
+
+    /**
+     * config may be null (one-argument constructor) and is handed to handleError unchanged.
+     */
+    public BaseDataTransformer(HttpRequest<T> callback, ViewActionProvider config) {
+        this.callback = callback;
+        this.config = config;
+    }
+
+    @Override
+    public o_2<T> a(k_2<e_2<ResponseBody>> upstream) {
+        // Order matters: toResult filters failed responses before convertResult2 sees them, and
+        // checkBaseData only inspects converted results.
+        return upstream
+                //先讲Converter中的初步转换
+                .t(this::toResult)
+
+                //然后将callback中convertResult2方法的结果取出(出错则会抛出异常，顺次向下传递)
+                .t(callback::convertResult2)
+
+                //检查BaseDataBean的状态码
+                .t(checkBaseData())
+
+                //出错时交给错误回调处理
+                .p(throwable -> handleError(callback, config, throwable));
+    }
+
+    private g_2<T, o_2<? extends T>> checkBaseData() {
+        return object -> {
+            if (object instanceof BaseDataBean) {
+                BaseDataBean baseDataBean = (BaseDataBean) object;
+
+                // 401 状态码代表 token 失效
+                if (isUnauthorized(baseDataBean.getSuperCode())) {
+
+                    return k_2.r(new TokenExpiredError(baseDataBean.getSuperMessage(), callback));
+
+                } else {
+                    // 返回正常的数据
+                    return k_2.A(object);
+                }
+
+            } else {
+                // Any result that is not a BaseDataBean, including null, is treated as an error.
+                return k_2.r(
+                        new CustomError(
+                                null,
+                                "serverData 不是BaseDataBean对象！"
+                        ));
+            }
+
+        };
+    }
+
+    private boolean isUnauthorized(int responseCode) {
+        return responseCode == 401;
+    }
+}

@@ -1,0 +1,33 @@
+package app.order.news;
+
+import android.content.Intent;
+
+import app.page.result.ActivityResultCallback;
+
+import com.ixrotix.panda.market.delivery.ui.order.news.main.NewOrderFragment;
+
+public class NewOrderRefreshCallback implements ActivityResultCallback {
+
+    public final NewOrderFragment fragment;
+    public final Long orderId;
+    public final Integer orderPlatform;
+
+    public NewOrderRefreshCallback(NewOrderFragment fragment, Long orderId, Integer orderPlatform) {
+        this.fragment = fragment;
+        this.orderId = orderId;
+        this.orderPlatform = orderPlatform;
+    }
+
+    /**
+     * Acts only when roleType is 102, and ignores resultCode and data. It then calls confirmOrder
+     * for the order captured at construction.
+     */
+    @Override
+    public void onActivityResult(int resultCode, int roleType, Intent data) {
+        if (roleType == 102) {
+            NewOrderFragment.presenterOf(fragment)
+                    .confirmOrder(orderId, orderPlatform);
+        }
+
+    }
+}

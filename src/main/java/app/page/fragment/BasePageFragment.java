@@ -1,0 +1,299 @@
+package app.page.fragment;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
+import com.ixrotix.panda.market.delivery.base.base.interceptor.result.entity.ActivityResultModel;
+import com.ixrotix.panda.market.delivery.base.base.interceptor.result.entity.FragmentResultModel;
+
+import app.announce.ComponentInjector;
+import app.interceptor.click.ClickInterceptor;
+import app.interceptor.result.ActiveResultInterceptor;
+import app.interceptor.result.ResultInterceptor;
+import app.launch.impl.ViewLauncher;
+import app.launch.impl.ViewLauncherApi;
+import app.page.handler.ButterKnifeViewHandler;
+import app.page.handler.PageViewHandler;
+import app.util2.AppHelper;
+import app.viewmodel.base.BaseViewModel;
+import ui.base.BaseView;
+import ui.base.ViewHelper;
+import core.platform.mobile.app.base.ui.view.support.message.MessageDelegate;
+import core.platform.mobile.app.base.ui.view.support.message.MessageView;
+
+/**
+ * Base page fragment. Setup steps are delegated to ViewHelper and a PageViewHandler, and the view
+ * model is created lazily.
+ */
+public abstract class BasePageFragment<TParams extends BaseViewParams, TViewModel extends BaseViewModel<TParams>>
+        extends ClickableFragment implements BaseView<TParams> {
+    public View rootView;
+    public Activity hostActivity;
+
+    public PageViewHandler viewHandler;
+    /******************** view相关信息托管 ********************/
+    public ViewLauncherApi renderer;
+
+    /******************* viewModel处理 *************************/
+    public TViewModel viewModel;
+    public ClickInterceptor clickInterceptor;
+    public ResultInterceptor resultInterceptor;
+    public MessageView loadingDelegate;
+
+    @TargetApi(Build.VERSION_CODES.M)
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initOnAttach();
+    }
+
+    /**
+     * AndroidX's onAttach(Context) also calls this overload when the host is an Activity, so
+     * initOnAttach may run twice per attach.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        initOnAttach();
+    }
+
+    public final void initOnAttach() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate, so before child fragment state is restored.
+        onPreInit(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // Until this is set, getHostContext falls back to getActivity().
+        hostActivity = getActivity();
+        AppHelper.onPageCreate(getClass());
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return ViewHelper.layoutRes(this);
+    }
+
+    @Override
+    public void onPreInit(Bundle savedState) {
+        ViewHelper.preInit(this, savedState);
+    }
+
+    @Override
+    public View provideView() {
+        return ViewHelper.provideView(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Kept so findView can search it. It stays null until this runs.
+        rootView = getViewHandler().createView(this, inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    public PageViewHandler getViewHandler() {
+        if (viewHandler == null) {
+            viewHandler = new ButterKnifeViewHandler();
+        }
+        return viewHandler;
+    }
+
+    @Override
+    public final <T extends View> T findView(int id) {
+        // Lookups before the view exists return null instead of failing.
+        if (rootView == null) {
+            return null;
+        }
+        return rootView.findViewById(id);
+    }
+
+    @Override
+    public ViewLauncherApi getRenderer() {
+        // 当前所处容器的页面，与launcher绑定
+        if (renderer == null) {
+            // The host activity must implement BaseView. The interceptor is captured at first
+            // call, so call this only after it is built.
+            renderer = new ViewLauncher((BaseView) getActivity(), getInterceptor());
+        }
+        return renderer;
+    }
+
+    public TViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = createViewModel();
+        }
+        return viewModel;
+    }
+    /**
+     * Subclasses must override this with a concrete class, because createViewModel passes it to
+     * ViewModelProvider.
+     */
+    public Class<TViewModel> getViewModelClass() {
+        return null;
+    }
+
+
+    public TViewModel createViewModel() {
+        // Scoped to this fragment, so the same instance survives configuration changes.
+        return new ViewModelProvider(this).get(getViewModelClass());
+    }
+
+    @Override
+    public TParams getViewParams() {
+        return getViewModel().getViewParams();
+    }
+
+    public void initViewParams(Bundle bundle) {
+        // Injection runs before params are read. A null params value is only logged and is still
+        // stored.
+        ComponentInjector.getInstance().inject(this);
+        BaseViewParams params = (BaseViewParams) bundle.getParcelable("key_view_params");
+        PageParamsUtils.checkViewParams(this, params);
+        getViewModel().setViewParams((TParams) params);
+        // Needs getViewLifecycleOwner, so this must run after onCreateView.
+        getViewModel().getViewAction().observe(getViewLifecycleOwner(), view -> {
+            view.handle(BasePageFragment.this);
+        });
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedState) {
+        ViewHelper.postCreate(this, savedState);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle bundle = PageParamsUtils.ensureBundleArgs(this);
+        // Params are set before initPage so its callbacks can read getViewParams.
+        initViewParams(bundle);
+        getViewHandler().initPage(this, savedInstanceState, bundle);
+    }
+
+    @Override
+    public void onSaveState(Bundle savedInstanceState) {
+        ViewHelper.saveState(this, savedInstanceState);
+    }
+
+    @Override
+    public void onLoadState(Bundle savedInstanceState) {
+        ViewHelper.loadState(this, savedInstanceState);
+    }
+
+    @Override
+    public void onInitView(Bundle arg) {
+        ViewHelper.initView(this, arg);
+    }
+
+    @Override
+    public void onInitData(Bundle bundle) {
+        ViewHelper.initData(this, bundle);
+    }
+
+    @Override
+    public void onPageCreated(Bundle arg) {
+        ViewHelper.pageCreated(this, arg);
+    }
+
+    @Override
+    public void onPageReady(Bundle arg) {
+        ViewHelper.pageReady(this, arg);
+    }
+
+    @Override
+    public MessageView getLoadingDelegate() {
+        if (loadingDelegate == null) {
+            loadingDelegate = new MessageDelegate(getActivity());
+        }
+        return loadingDelegate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases view bindings made in createView.
+        getViewHandler().unbind();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        dispatchActivityResult(new ActivityResultModel(requestCode, resultCode, data));
+    }
+
+    public final void dispatchActivityResult(ActivityResultModel data) {
+        // onViewResult and afterResult run only when handleResult returns true.
+        if (getResultInterceptor().handleResult(this, data)) {
+            onViewResult(data);
+            getResultInterceptor().afterResult(this, data);
+        }
+    }
+
+    public abstract ClickInterceptor getClickInterceptor();
+
+    public void onViewResult(ActivityResultModel data) {
+
+    }
+
+    public ResultInterceptor getResultInterceptor() {
+        if (resultInterceptor == null) {
+            resultInterceptor = new ActiveResultInterceptor();
+        }
+        return resultInterceptor;
+    }
+
+    public void onFragmentResult(FragmentResultModel result) {
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // onViewClick and onClickAfter run only when shouldIntercept returns true.
+        if (getClickInterceptor().shouldIntercept(this, view)) {
+            onViewClick(view);
+            getClickInterceptor().onClickAfter(this, view);
+        }
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        ViewHelper.viewClick(this, view);
+    }
+
+    public void onPageVisible() {
+
+    }
+
+    @Override
+    public boolean isActive() {
+        // True from onCreate until onDestroy, when the state becomes DESTROYED.
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED);
+    }
+
+    @Override
+    public String getPageName() {
+        // The simple class name is also the default page key, so renaming the class changes
+        // tracking keys.
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public Context getHostContext() {
+        if (hostActivity == null) {
+            return getActivity();
+        }
+        return hostActivity;
+    }
+}

@@ -1,0 +1,46 @@
+package app.scanner.decode;
+
+import android.graphics.Rect;
+
+import com.google.zxing.Result;
+
+import k.e0.m_2;
+
+import scan.config.ScanConfig;
+
+public abstract class RegionDecoder extends ImageDecoderBase {
+
+    public ScanConfig decodeConfig;
+
+    public RegionDecoder(ScanConfig decodeConfig) {
+        this.decodeConfig = decodeConfig;
+    }
+
+    @Override
+    public Result decodeBytes(byte[] imageByteArray, int width, int height) {
+        // With flash set, the whole frame is decoded and the framing rect is ignored.
+        if (decodeConfig.isFlash()) {
+            return decodeRegion(imageByteArray, width, height, 0, 0, width, height);
+        }
+        Rect framingRect = decodeConfig.getFramingRect();
+        if (framingRect != null) {
+            return decodeRegion(imageByteArray, width, height, framingRect.left, framingRect.top, framingRect.width(), framingRect.height());
+        }
+        // Square crop around the center, shifted by the configured offsets
+        int cropSize = (int) (m_2.f(width, height) * decodeConfig.getThreshold());
+        // The crop must stay inside the frame, or PlanarYUVLuminanceSource throws. With 640x480,
+        // cropSize 200 and both offsets 0, left is 220 and top is 140.
+        return decodeRegion(imageByteArray, width, height, ((width - cropSize) / 2) + decodeConfig.getRotation(),
+                ((height - cropSize) / 2) + decodeConfig.getZoom(), cropSize, cropSize);
+    }
+
+    /**
+     * The last two arguments are region width and height, not edges, and are passed on that way.
+     */
+    public abstract Result decodeRegion(byte[] imageByteArray, int width, int height,
+                                        int left, int top, int right, int bottom);
+
+    public final ScanConfig getDecodeConfig() {
+        return this.decodeConfig;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+import app.component.ComponentOwner;
+
+public interface BackPressedHost extends ComponentOwner {
+
+    OnBackPressedDispatcher getBackPressedDispatcher();
+}

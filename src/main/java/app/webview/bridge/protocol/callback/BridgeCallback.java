@@ -1,0 +1,4 @@
+package app.webview.bridge.protocol.callback;
+
+public interface BridgeCallback {
+}

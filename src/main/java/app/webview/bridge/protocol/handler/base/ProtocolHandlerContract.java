@@ -1,0 +1,4 @@
+package app.webview.bridge.protocol.handler.base;
+
+public interface ProtocolHandlerContract {
+}

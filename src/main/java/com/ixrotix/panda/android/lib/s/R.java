@@ -1,0 +1,4 @@
+package com.ixrotix.panda.android.lib.s;
+
+public final class R {
+}

@@ -1,0 +1,40 @@
+package com.ixrotix.panda.market.delivery.ui.order.news.scan;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+
+import butterknife.Unbinder;
+
+import com.ixrotix.panda.market.delivery.R;
+
+import g.c.a;
+
+public class ScanNewOrderActivity_ViewBinding implements Unbinder {
+    public ScanNewOrderActivity target;
+
+    public ScanNewOrderActivity_ViewBinding(ScanNewOrderActivity target, View source) {
+        this.target = target;
+
+        // The ids and field names must match the @BindView fields in ScanNewOrderActivity.
+        target.pvScan = a.c(source, R.id.pv_scan, "field 'pvScan'", PreviewView.class);
+        target.ivBack = a.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivScanWiper = a.c(source, R.id.iv_scan_wiper, "field 'ivScanWiper'", ImageView.class);
+        target.tvTorch = a.c(source, R.id.tv_torch, "field 'tvTorch'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ScanNewOrderActivity target = this.target;
+        // A second unbind throws, because the target is cleared before the views are.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pvScan = null;
+        target.ivBack = null;
+        target.ivScanWiper = null;
+        target.tvTorch = null;
+    }
+}

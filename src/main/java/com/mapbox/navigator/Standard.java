@@ -1,0 +1,12 @@
+package com.mapbox.navigator;
+
+public enum Standard {
+
+  // CHECKSTYLE OFF: .*
+  KTOM_TOM,
+  KTPEG;
+  // CHECKSTYLE ON
+
+  Standard(){
+  }
+}

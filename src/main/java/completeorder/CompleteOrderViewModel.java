@@ -1,0 +1,163 @@
+package completeorder;
+
+import androidx.lifecycle.LiveData;
+
+import com.ixrotix.panda.market.delivery.R;
+import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
+import com.ixrotix.panda.market.delivery.base.net.entity.data.DefaultDataBean;
+import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrderBean;
+import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrderHeaderModel;
+import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrderPageDataBean;
+import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrderRequestParams;
+import com.ixrotix.panda.market.delivery.ui.other.common.entity.PageRequestParams;
+
+import f.q.q;
+
+import app.util.ListUtils;
+import app.util.StringUtils;
+import app.viewmodel.base.BaseViewModel;
+import app.net.action.LoadingAction;
+import app.net.action.ProgressAction;
+import app.net.action.ToastAction;
+import app.net.subscriber.BaseSubscriber;
+import app.api.order.OrderRequests;
+
+public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
+
+    public q<java.util.List<Object>> listData;
+    public q<CompleteOrderPageDataBean> pageData;
+    public boolean hasError = false;
+
+    /**
+     * Only a superCode of 6045 gives the returned LiveData a value; success shows a toast and
+     * other failures take the default handling.
+     */
+    public LiveData<DefaultDataBean> requestReturn(String orderSn, String returnReason) {
+        q<DefaultDataBean> result = new q<>();
+        api().call(OrderRequests.updateDriverStatus(1, orderSn, returnReason)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
+
+            @Override
+            public void onSuccess(DefaultDataBean defaultDataBean) {
+                sendEvent(new ToastAction(R.string.driver_has_return));
+            }
+
+            @Override
+            public void onLogicFail(DefaultDataBean data) {
+                // Code 6045 is handed to the caller instead of the default handling.
+                if (data.getSuperCode() == 6045) {
+                    result.k(data);
+                } else {
+                    super.onLogicFail(data);
+                }
+            }
+
+            @Override
+            public void onPostResult(boolean success, DefaultDataBean data, Throwable error) {
+                // Clears the loading state once the request has produced a result.
+                sendEvent(new LoadingAction(false));
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Created on first use so that observers and writers share one instance.
+     */
+    public q<java.util.List<Object>> getListData() {
+        if (listData == null) {
+            listData = new q<>();
+        }
+        return listData;
+    }
+
+    public q<CompleteOrderPageDataBean> getPageData() {
+        if (pageData == null) {
+            pageData = new q<>();
+        }
+        return pageData;
+    }
+
+    public boolean isError() {
+        return hasError;
+    }
+
+    /**
+     * Leaves list data untouched when there are no records, so an empty page never replaces what
+     * is shown.
+     */
+    public final void buildOrderList(CompleteOrderPageDataBean data) {
+        if (data.getCompleteOrders() == null) {
+            return;
+        }
+        if (ListUtils.isNotEmpty(data.getCompleteOrders().getRecords())) {
+            java.util.List<Object> items = new java.util.ArrayList<>();
+            // The summary header only goes on page 1, so later pages contain records alone.
+            if (data.getCompleteOrders().getCurrent() == 1) {
+                items.add(new CompleteOrderHeaderModel(data.getCompleteCount(), data.getTipAmount(), data.getCurrency()));
+            }
+            // Each record carries the page currency because the content row prints the currency
+            // before the tip.
+            for (CompleteOrderBean order : data.getCompleteOrders().getRecords()) {
+                order.setCurrency(data.getCurrency());
+            }
+
+            items.addAll(data.getCompleteOrders().getRecords());
+            getListData().m(items);
+        }
+    }
+
+    /**
+     * 加载完成订单
+     */
+    public void loadCompleteOrders(String beginDate, String endDate, PageRequestParams page) {
+        CompleteOrderRequestParams request = new CompleteOrderRequestParams();
+        request.setEndTime(formatDateForRequest(endDate));
+        request.setStartTime(formatDateForRequest(beginDate));
+        request.setPage(page);
+        api().call(OrderRequests.getCompletedOrderInfo(request)).subscribe(new BaseSubscriber<CompleteOrderPageDataBean>(this) {
+            @Override
+            public void onErrorHandled(Throwable e) {
+                // Posts an empty bean so page observers still receive a value after an error.
+                getPageData().m(new CompleteOrderPageDataBean());
+            }
+
+            @Override
+            public void onSuccess(CompleteOrderPageDataBean data) {
+                getPageData().m(data);
+                buildOrderList(data);
+            }
+
+            @Override
+            public void onLogicFail(CompleteOrderPageDataBean data) {
+                // A logic failure still posts its data, after showing the server message.
+                sendEvent(new ToastAction(data.getSuperMessage()));
+                getPageData().m(data);
+            }
+
+            @Override
+            public void onPostResult(boolean success, CompleteOrderPageDataBean data, Throwable error) {
+                hasError = true;
+                sendEvent(new ProgressAction(false));
+                sendEvent(new LoadingAction(false));
+            }
+        });
+    }
+
+    // Turns "dd/MM/yyyy" into "yyyy-MM-dd".
+    public final String formatDateForRequest(String args) {
+        // Empty input gives an empty string instead of a date.
+        if (StringUtils.isEmpty(args)) {
+            return "";
+        }
+        StringBuilder result = new StringBuilder();
+        // Reversing the '/'-separated parts and joining them with '-' reorders the fields; input
+        // without '/' comes back unchanged.
+        java.util.List<String> list = java.util.Arrays.asList(args.split("/"));
+        java.util.Collections.reverse(list);
+        for (String str : list) {
+            result.append(str).append("-");
+        }
+        // Drops the trailing '-' left by the loop.
+        return result.deleteCharAt(result.length() - 1).toString();
+    }
+}

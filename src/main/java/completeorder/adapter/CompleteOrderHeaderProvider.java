@@ -1,0 +1,27 @@
+package completeorder.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixrotix.panda.market.delivery.R;
+import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrderHeaderModel;
+
+import h.c.a.a.a.e.a;
+
+public class CompleteOrderHeaderProvider extends a<CompleteOrderHeaderModel, BaseViewHolder> {
+
+    @Override
+    public BaseViewHolder k(ViewGroup parent, int viewType) {
+        return new BaseViewHolder(LayoutInflater.from(f()).inflate(R.layout.item_recycler_complete_order_header, parent, false));
+    }
+
+    @Override
+    public void a(BaseViewHolder baseViewHolder, CompleteOrderHeaderModel completeOrderHeaderModel) {
+        // The count goes through String.valueOf so setText does not take the int as a string
+        // resource id.
+        baseViewHolder.setText(R.id.tv_complete_order_header_count, String.valueOf(completeOrderHeaderModel.getCompleteCount()));
+        // Currency and tip are joined with no separator, as in the content rows.
+        baseViewHolder.setText(R.id.tv_complete_order_header_tip, completeOrderHeaderModel.getCurrency() + completeOrderHeaderModel.getTipAmount());
+    }
+}

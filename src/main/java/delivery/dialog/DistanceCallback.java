@@ -1,0 +1,37 @@
+package delivery.dialog;
+
+import android.content.Intent;
+
+import f.o.d.j_2;
+
+import core.platform.mobile.app.base.ui.view.fragment.BaseViewModelFragment;
+import app.page.result.ActivityResultCallback;
+
+public final class DistanceCallback<T> implements f.j.l.a<BaseViewModelFragment<?, ?>> {
+    
+    public final j_2 fragmentManager;
+    
+    public final f.j.l.a consumer;
+    
+    @Override
+    public final void accept(BaseViewModelFragment<?, ?> baseViewModelFragment) {
+        // Request code 1000 is passed as a short; the listener below ignores the request code.
+        baseViewModelFragment.showForResult(
+                fragmentManager,
+                new ActivityResultCallback() {
+                    @Override
+                    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                        // Only result code 1002 counts as completed; any other code passes false
+                        // to the consumer.
+                        boolean completed = resultCode == 1002;
+                        consumer.accept(completed);
+                    }
+                },
+                (short) 1000);
+    }
+    
+    public DistanceCallback(j_2 fragmentManager, f.j.l.a consumer) {
+        this.fragmentManager = fragmentManager;
+        this.consumer = consumer;
+    }
+}

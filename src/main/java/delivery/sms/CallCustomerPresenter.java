@@ -1,0 +1,35 @@
+package delivery.sms;
+
+import com.ixrotix.panda.market.delivery.ui.order.delivery.contact.entity.CallCustomerViewParams;
+import com.ixrotix.panda.market.delivery.ui.order.delivery.contact.entity.SmsMessageBean;
+import com.ixrotix.panda.market.delivery.ui.order.delivery.contact.entity.SmsMessageRequestParams;
+
+import f.q.q;
+
+import app.account.api.AccountApi;
+import app.net.subscriber.SimpleSubscriber;
+import app.viewmodel.base.GenericViewModel;
+
+public class CallCustomerPresenter extends GenericViewModel<CallCustomerViewParams> {
+
+    public q<SmsMessageBean> smsMessageData;
+
+    public q<SmsMessageBean> getSmsMessageData() {
+        if (smsMessageData == null) {
+            smsMessageData = new q<>();
+        }
+        return smsMessageData;
+    }
+
+    public void requestSmsMessage(String orderSn, String customerPhone, int phoneType) {
+        // The request params take the phone before the order number, the reverse of this method's
+        // arguments.
+        api().call(AccountApi.getSmsMessage(new SmsMessageRequestParams(customerPhone, orderSn, phoneType))).subscribe(new SimpleSubscriber<SmsMessageBean>(this) {
+            @Override
+            public void onSuccess(SmsMessageBean data) {
+                // Only a success sets a value, so this field gets nothing on failure.
+                getSmsMessageData().k(data);
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package scan.callback;
+
+/**
+ * Callback with no arguments; onFinish carries no result.
+ */
+public interface ScanFinishListener
+{
+    void onFinish();
+}

@@ -14,7 +14,7 @@ import com.ixrotix.panda.market.delivery.ui.other.common.entity.PageRequestParam
 import f.q.q;
 
 import app.util.ListUtils;
-import app.util.StringUtils;
+import app.util.StringsKt;
 import app.viewmodel.base.BaseViewModel;
 import app.net.action.LoadingAction;
 import app.net.action.ProgressAction;
@@ -146,7 +146,7 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
     // Turns "dd/MM/yyyy" into "yyyy-MM-dd".
     public final String formatDateForRequest(String args) {
         // Empty input gives an empty string instead of a date.
-        if (StringUtils.isEmpty(args)) {
+        if (StringsKt.isEmpty(args)) {
             return "";
         }
         StringBuilder result = new StringBuilder();

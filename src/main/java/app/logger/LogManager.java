@@ -173,6 +173,6 @@ public class LogManager {
     }
 
     public static void logTo(String tagged, String errorMsg) {
-        LogFacade.tag(tagged).log(errorMsg);
+        LogFacade.tag(tagged).debug(errorMsg);
     }
 }

@@ -169,7 +169,7 @@ public final class AppUtils {
     if (delay <= 0) {
       exitProcess();
     } else {
-      MainThread.getInstance().postDelayed(ExitTask.INSTANCE, delay);
+      MainThread.Companion.getInstance().postDelayed(ExitTask.INSTANCE, delay);
     }
   }
 

@@ -6,6 +6,7 @@ class Base64Utils {
 
     companion object {
 
+        @JvmStatic
         fun decodeBase64(s: String?): String? {
             // Null, empty and malformed input all give "" rather than null or an exception.
             if (s.isNullOrEmpty()) return ""

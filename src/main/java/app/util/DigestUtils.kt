@@ -8,6 +8,7 @@ class DigestUtils {
     companion object {
 
 
+        @JvmStatic
         fun toHex(digest: ByteArray): String {
             val sb = StringBuilder()
             for (b in digest) {
@@ -24,6 +25,7 @@ class DigestUtils {
         }
 
 
+        @JvmStatic
         fun digest(s: String?, hashType: HashType): String {
             // Null or empty input returns "", not the hash of an empty string.
             if (s.isNullOrEmpty()) return ""

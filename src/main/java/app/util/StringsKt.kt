@@ -1,3 +1,5 @@
+@file:JvmName("StringsKt")
+
 package app.util
 
 fun String?.isEmpty(): Boolean {
@@ -36,4 +38,8 @@ fun String?.trimToNull(): String? {
 
 fun String?.length(): Int {
     return this?.length ?: 0
+}
+
+fun String?.isEqual(other: String?): Boolean {
+    return this == other
 }

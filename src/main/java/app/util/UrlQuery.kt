@@ -9,6 +9,7 @@ class UrlQuery {
         /**
          * 获取请求参数
          */
+        @JvmStatic
         fun getQueryParam(str: String?, key: String?): String {
             if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(key)) {
                 if (str!!.contains("?")) {

@@ -5,8 +5,9 @@ import android.text.TextUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n.a.a.e.b;
-import n.a.a.e.c;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 /**
  *
@@ -52,12 +53,12 @@ public class PinyinUtils {
      * @return 字符串()
      */
     public static String charToPinyin(char chinseChar) {
-        b defaultFormat = new b();
-        defaultFormat.e(c.b);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         StringBuffer pybf = new StringBuffer();
         try {
             // Only the first element of the returned array is kept. Any exception yields "".
-            pybf.append(n.a.a.c.c(chinseChar, defaultFormat)[0]);
+            pybf.append(PinyinHelper.toHanyuPinyinStringArray(chinseChar, defaultFormat)[0]);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -8,12 +8,12 @@ import app.resources.BaseIds;
 import ui.base.BaseView;
 import app.util.ViewUtils;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class TitleBarUtils {
 
     private static View findView(BaseView<?> view, int viewId) {
-        return view.findViewById(viewId);
+        return view.findView(viewId);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class TitleBarUtils {
             Consumer2<TextView> consumer
     ) {
 
-        TextView tvTitleView = (TextView) view.findViewById(BaseIds.m_base_tv_title_center);
+        TextView tvTitleView = (TextView) view.findView(BaseIds.m_base_tv_title_center);
         // Returns null when the view has no centre title, so callers must check the result.
         if (tvTitleView == null) return null;
 
@@ -64,7 +64,7 @@ public final class TitleBarUtils {
         setTitleLeftListener(view, leftView -> leftView.setOnClickListener(v -> {
             // Back navigation happens only while the view is active, so a late click on an
             // inactive view does nothing.
-            if (view.isActive()) view.getNavigator().goBack();
+            if (view.isActive()) view.getAnalyticsDelegate().finishWithHostCode();
         }));
     }
 

@@ -18,8 +18,7 @@ import ui.base.BaseView;
 import app.util.IntentUtils;
 import app.util.StringsKt;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -29,11 +28,11 @@ public final class DeliveryUtils {
      * Copies the text under the label "text", then shows the copy success message.
      */
     public static void copyToClipboard(String str, BaseView<?> view) {
-        Context context = view.getContext();
+        Context context = view.getContextCompat();
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData newPlainText = ClipData.newPlainText("text", str);
         clipboardManager.setPrimaryClip(newPlainText);
-        view.getLoadingHelper().showMessage(view.getContext().getString(R.string.order_copy_success));
+        view.getMessageView().showToast(view.getContextCompat().getString(R.string.order_copy_success));
     }
 
     /**
@@ -58,8 +57,8 @@ public final class DeliveryUtils {
         if (isPackageInstalled(view, "com.google.android.apps.maps")) {
             startGoogleMapsNavigation(view, lat, lng, orderId);
         } else {
-            view.getLoadingHelper().showMessageRes(R.string.order_no_google_maps);
-            IntentUtils.openMarket(view.getContext(), "com.google.android.apps.maps");
+            view.getMessageView().showResourceToast(R.string.order_no_google_maps);
+            IntentUtils.openMarket(view.getContextCompat(), "com.google.android.apps.maps");
         }
     }
 
@@ -67,9 +66,9 @@ public final class DeliveryUtils {
      * Lists every installed package and checks for an exact name match.
      */
     public static boolean isPackageInstalled(BaseView<?> view, String packageName) {
-        PackageManager packageManager = view.getContext().getPackageManager();
+        PackageManager packageManager = view.getContextCompat().getPackageManager();
         List<PackageInfo> packages = packageManager.getInstalledPackages(0);
-        List<String> packageNames = Collection$_EL.stream(packages)
+        List<String> packageNames = packages.stream()
                 .map(packageInfo -> packageInfo.packageName)
                 .collect(Collectors.toList());
 
@@ -83,7 +82,7 @@ public final class DeliveryUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         // Fixing the package means startActivity fails if Maps is missing, so callers check first.
         intent.setPackage("com.google.android.apps.maps");
-        view.getContext().startActivity(intent);
+        view.getContextCompat().startActivity(intent);
     }
 
     public static Bitmap captureViewBitmap(View view) {

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 
-import f.q.u;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.viewmodel.base.SavedParamsViewModel;
 
@@ -12,7 +12,7 @@ import app.viewmodel.base.SavedParamsViewModel;
  */
 public class LaunchViewModel extends SavedParamsViewModel<BaseViewParams> {
 
-    public LaunchViewModel(u savedStateHandle) {
+    public LaunchViewModel(SavedStateHandle savedStateHandle) {
         super(savedStateHandle);
     }
 }

@@ -1,6 +1,6 @@
 package completeorder.date;
 
-import app.util.StringUtils;
+import app.util.StringsKt;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -20,8 +20,8 @@ public class DateRangeValidator {
 
     // False only when both dates parse and lie 180 or more days apart.
     public boolean isWithinRange(String firstDate, String secondDate) {
-        if (firstDate != null && StringUtils.isNotEmpty(firstDate) &&
-                secondDate != null && StringUtils.isNotEmpty(secondDate)) {
+        if (firstDate != null && StringsKt.isNotEmpty(firstDate) &&
+                secondDate != null && StringsKt.isNotEmpty(secondDate)) {
             SimpleDateFormat sdf = getDateFormat();
             try {
                 Date date1 = sdf.parse(firstDate);

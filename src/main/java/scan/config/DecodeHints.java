@@ -8,7 +8,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
-import k.w.k_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DecodeHints
 {
@@ -54,7 +54,7 @@ public final class DecodeHints
 	{
 		DecodeHints decodeHints = INSTANCE;
 
-		decodeHints.buildHints(k_2.i(new BarcodeFormat[]{BarcodeFormat.AZTEC, BarcodeFormat.CODABAR, BarcodeFormat.CODE_39,
+		decodeHints.buildHints(CollectionsKt.listOf(new BarcodeFormat[]{BarcodeFormat.AZTEC, BarcodeFormat.CODABAR, BarcodeFormat.CODE_39,
 				BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.DATA_MATRIX, BarcodeFormat.EAN_8, BarcodeFormat.EAN_13,
 				BarcodeFormat.ITF, BarcodeFormat.MAXICODE, BarcodeFormat.PDF_417, BarcodeFormat.QR_CODE, BarcodeFormat.RSS_14,
 				BarcodeFormat.RSS_EXPANDED, BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.UPC_EAN_EXTENSION}));
@@ -65,14 +65,14 @@ public final class DecodeHints
 		List<BarcodeFormat> qr = Collections.singletonList(BarcodeFormat.QR_CODE);
 		decodeHints.buildHints(qr);
 
-		decodeHints.buildHints(k_2.i(new BarcodeFormat[]{BarcodeFormat.CODABAR, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93,
+		decodeHints.buildHints(CollectionsKt.listOf(new BarcodeFormat[]{BarcodeFormat.CODABAR, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93,
 				BarcodeFormat.CODE_128, BarcodeFormat.EAN_8, BarcodeFormat.EAN_13, BarcodeFormat.ITF, BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED,
 				BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.UPC_EAN_EXTENSION}));
 
-		decodeHints.buildHints(k_2.i(new BarcodeFormat[]{BarcodeFormat.AZTEC, BarcodeFormat.DATA_MATRIX, BarcodeFormat.MAXICODE, BarcodeFormat.PDF_417, BarcodeFormat.QR_CODE}));
+		decodeHints.buildHints(CollectionsKt.listOf(new BarcodeFormat[]{BarcodeFormat.AZTEC, BarcodeFormat.DATA_MATRIX, BarcodeFormat.MAXICODE, BarcodeFormat.PDF_417, BarcodeFormat.QR_CODE}));
 
 		// DEFAULT_HINTS is final and is assigned only here. It limits decoding to QR_CODE, UPC_A,
 		// EAN_13 and CODE_128.
-		DEFAULT_HINTS = decodeHints.buildHints(k_2.i(new BarcodeFormat[]{BarcodeFormat.QR_CODE, BarcodeFormat.UPC_A, BarcodeFormat.EAN_13, BarcodeFormat.CODE_128}));
+		DEFAULT_HINTS = decodeHints.buildHints(CollectionsKt.listOf(new BarcodeFormat[]{BarcodeFormat.QR_CODE, BarcodeFormat.UPC_A, BarcodeFormat.EAN_13, BarcodeFormat.CODE_128}));
 	}
 }

@@ -52,6 +52,11 @@ public interface BaseView<TParams> {
      */
     PageEntry getPageType();
 
+    /**
+     * 页面编号：启动其他页面时作为请求码
+     */
+    int getPageId();
+
     //********************** 消息提示 ********************************
 
     /**
@@ -90,6 +95,16 @@ public interface BaseView<TParams> {
      * post初始化，属性修改后调用
      */
     void onPostInit(Bundle savedInstanceState);
+
+    /**
+     * 恢复状态，界面组件初始化之后调用
+     */
+    void onLoadState(Bundle savedInstanceState);
+
+    /**
+     * 保存状态，恢复状态之后调用
+     */
+    void onSaveState(Bundle savedInstanceState);
 
     /**
      * 初始化界面组件

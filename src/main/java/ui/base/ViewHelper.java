@@ -37,6 +37,12 @@ public final class ViewHelper {
         return false;
     }
 
+    public static void onLoadState(BaseView<?> baseView, Bundle savedInstanceState) {
+    }
+
+    public static void onSaveState(BaseView<?> baseView, Bundle savedInstanceState) {
+    }
+
     /**
      * 页面创建时调用
      */

@@ -30,13 +30,13 @@ public final class OrderRequests {
      */
     public static RemoteRequest<CompleteOrderPageDataBean> getCompletedOrderInfo(CompleteOrderRequestParams requestParams) {
         RemoteRequest<CompleteOrderPageDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/completedOrderInfo"), CompleteOrderPageDataBean.class);
-        request.setBody2(requestParams);
+        request.setBody(requestParams);
         return request;
     }
 
     public static RemoteRequest<InDeliveryOrderListBean> getInDeliveryOrderList(PageRequestParams pageRequestParams) {
         RemoteRequest<InDeliveryOrderListBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/inDeliveryOrderList"), InDeliveryOrderListBean.class);
-        request.setBody2(pageRequestParams);
+        request.setBody(pageRequestParams);
         return request;
     }
 
@@ -53,7 +53,7 @@ public final class OrderRequests {
      */
     public static RemoteRequest<DefaultDataBean> updateDriverStatus(int status, String lat, String long2) {
         RemoteRequest<DefaultDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/updateDeliveryManStatus"), DefaultDataBean.class);
-        request.setBody2(new UpdateDriverStatusRequestParams(status, lat, long2));
+        request.setBody(new UpdateDriverStatusRequestParams(status, lat, long2));
         return request;
     }
 
@@ -63,19 +63,19 @@ public final class OrderRequests {
      */
     public static RemoteRequest<DefaultDataBean> pickOrder(UpdateOrderStatusRequestParams requestParams) {
         RemoteRequest<DefaultDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/pickOrder"), DefaultDataBean.class);
-        request.setBody2(requestParams);
+        request.setBody(requestParams);
         return request;
     }
 
     public static RemoteRequest<DefaultDataBean> refuseOrder(UpdateOrderStatusRequestParams requestParams) {
         RemoteRequest<DefaultDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/refuseOrder"), DefaultDataBean.class);
-        request.setBody2(requestParams);
+        request.setBody(requestParams);
         return request;
     }
 
     public static RemoteRequest<NewOrderListBean> getWaitPickOrderList(PageRequestParams requestParams) {
         RemoteRequest<NewOrderListBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/waitPickOrderList"), NewOrderListBean.class);
-        request.setBody2(requestParams);
+        request.setBody(requestParams);
         return request;
     }
 
@@ -84,13 +84,13 @@ public final class OrderRequests {
      */
     public static RemoteRequest<ScanOrderBean> scanOrder(String code) {
         RemoteRequest<ScanOrderBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/scanOrder"), ScanOrderBean.class);
-        request.addField2("orderSn", code);
+        request.addField("orderSn", code);
         return request;
     }
 
     public static RemoteRequest<ServicePhoneListBean> getServicePhoneList(UpdateOrderStatusRequestParams requestParams) {
         RemoteRequest<ServicePhoneListBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/getServicePhone"), ServicePhoneListBean.class);
-        request.setBody2(requestParams);
+        request.setBody(requestParams);
         return request;
     }
 
@@ -100,14 +100,14 @@ public final class OrderRequests {
      */
     public static RemoteRequest<DefaultDataBean> uploadLocation(String lat, String long2) {
         RemoteRequest<DefaultDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/uploadLocation"), DefaultDataBean.class);
-        request.addField2("latitude", lat);
-        request.addField2("longitude", long2);
+        request.addField("latitude", lat);
+        request.addField("longitude", long2);
         return request;
     }
 
     public static RemoteRequest<DefaultDataBean> arriveUserPlace(UpdateOrderStatusRequestParams requestParams) {
         RemoteRequest<DefaultDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/arriveUserPlace"), DefaultDataBean.class);
-        request.setBody2(requestParams);
+        request.setBody(requestParams);
         return request;
     }
 
@@ -117,13 +117,13 @@ public final class OrderRequests {
      */
     public static RemoteRequest<DefaultDataBean> markOrderArrived(OrderArrivedRequestParams requestParams) {
         RemoteRequest<DefaultDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/arrived"), DefaultDataBean.class);
-        request.setBody2(requestParams);
+        request.setBody(requestParams);
         return request;
     }
 
     public static RemoteRequest<CheckArrivedBean> checkArrived(CheckArrivedRequestParams requestParams) {
         RemoteRequest<CheckArrivedBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/checkForArrived"), CheckArrivedBean.class);
-        request.setBody2(requestParams);
+        request.setBody(requestParams);
         return request;
     }
 
@@ -133,7 +133,7 @@ public final class OrderRequests {
      */
     public static RemoteRequest<DefaultDataBean> checkTobaccoAlcohol(CheckCustomerLegalRequestParams cardType) {
         RemoteRequest<DefaultDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/checkForTobaccoAlcohol"), DefaultDataBean.class);
-        request.setBody2(cardType);
+        request.setBody(cardType);
         return request;
     }
 }

@@ -35,7 +35,7 @@ public abstract class DeepLinkParser {
    * before the main thread runs it.
    */
   public final void dispatchToView(String viewName, BaseViewParams viewParams, BaseView<?> topView) {
-    MainThread.getInstance().post(() -> {
+    MainThread.Companion.getInstance().post(() -> {
       if (!UserConfig.getInstance().isLoggedIn()) {
         return;
       }

@@ -15,7 +15,7 @@ public class ClickAnalyticsInterceptor extends BaseClickInterceptor {
     public void onClickAfter2(BaseView<?> host, View clickedView) {
         // Only logs a warning. A missing analytics object while analytics is enabled never blocks
         // the click.
-        if (host.isAnalyticsEnabled() && host.getAnalytics() == null) {
+        if (host.isAnalyticsEnabled() && host.getAnalyticsDelegate() == null) {
             Logger.warn(host.getScreenName(), "AnalyticsViewClickerInterceptor->onClickAfter() ViewAnalytics为空！");
         }
     }

@@ -1,5 +1,7 @@
 package app.launch.base;
 
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.Postcard;
 import android.app.Activity;
 
 import androidx.annotation.Nullable;
@@ -21,7 +23,7 @@ public abstract class BaseViewLauncher {
      * Order: the blocked report always goes to the callback first. Then the top activity must be
      * alive and a BaseView, and shouldLaunch must agree, before the launch starts.
      */
-    public void launch(String from, BaseViewParams params, h.a.a.a.d.a request, h.a.a.a.d.b.a callback) {
+    public void launch(String from, BaseViewParams params, Postcard request, InterceptorCallback callback) {
         reportBlocked(request, callback);
         BaseActivity activity = ActivityStack.getInstance().getTopBaseActivity();
         if (isHostAlive(activity)) {
@@ -31,8 +33,8 @@ public abstract class BaseViewLauncher {
         }
     }
 
-    public void reportBlocked(h.a.a.a.d.a newRequest, h.a.a.a.d.b.a finalCallback) {
-        finalCallback.b(new Throwable("拦截路径：" + newRequest.f() + "，新路径：" + newRequest.f()));
+    public void reportBlocked(Postcard newRequest, InterceptorCallback finalCallback) {
+        finalCallback.onInterrupt(new Throwable("拦截路径：" + newRequest.getPath() + "，新路径：" + newRequest.getPath()));
     }
 
     /**
@@ -49,23 +51,23 @@ public abstract class BaseViewLauncher {
      * @param sourceRequest
      * @return 进行了前置启动条件判断，子类根据自身逻辑决定是否能启动
      */
-    public boolean shouldLaunch(String from, h.a.a.a.d.a sourceRequest) {
+    public boolean shouldLaunch(String from, Postcard sourceRequest) {
         return true;
     }
 
     /**
-     * Params are written into sourceRequest.r() before the liveness check, so they are stored even
+     * Params are written into sourceRequest.getExtras() before the liveness check, so they are stored even
      * when nothing launches. The new request is built from "from", copies those extras and is
      * handed the activity and the host's view id. Exceptions are printed, not rethrown.
      */
-    public final void startLaunch(String from, BaseViewParams params, h.a.a.a.d.a sourceRequest, Activity baseActivity) {
-        sourceRequest.r().putParcelable("key_view_params", params);
+    public final void startLaunch(String from, BaseViewParams params, Postcard sourceRequest, Activity baseActivity) {
+        sourceRequest.getExtras().putParcelable("key_view_params", params);
         if (baseActivity != null && isHostAlive(baseActivity)) {
             try {
-                h.a.a.a.d.a request = ViewLaunchHelper.createRouteRequest(from);
-                request.I(sourceRequest.r());
-                request.y();
-                request.D(baseActivity, ((BaseView) baseActivity).getViewId());
+                Postcard request = ViewLaunchHelper.createRouteRequest(from);
+                request.with(sourceRequest.getExtras());
+                request.greenChannel();
+                request.navigation(baseActivity, ((BaseView) baseActivity).getPageId());
             } catch (Exception e) {
                 e.printStackTrace();
             }

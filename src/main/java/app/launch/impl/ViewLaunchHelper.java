@@ -1,5 +1,7 @@
 package app.launch.impl;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -24,22 +26,22 @@ import ui.base.BaseView;
 
 public class ViewLaunchHelper {
     public static Fragment createFragment(@NonNull String source, BaseViewParams params, Consumer2<Fragment> onCalled) {
-        h.a.a.a.d.a request = createRouteRequest(source);
-        Object result = request.A();
+        Postcard request = createRouteRequest(source);
+        Object result = request.navigation();
         // Never returns null. Any route that does not produce a Fragment is replaced by
         // ErrorPageFragment, which also receives the requested path.
         Fragment fragment = result instanceof Fragment ? (Fragment) result : new ErrorPageFragment();
         // Ensures an arguments bundle exists before the path and the params are written into it.
-        if (fragment.B() == null) {
-            fragment.J1(new Bundle());
+        if (fragment.getArguments() == null) {
+            fragment.setArguments(new Bundle());
         }
         if (fragment instanceof ErrorPageFragment) {
-            fragment.B().putString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH", source);
+            fragment.getArguments().putString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH", source);
         }
 
         // Null params become DefaultViewParams, so readers always find a value under
         // key_view_params.
-        putViewParams(params, fragment.B());
+        putViewParams(params, fragment.getArguments());
 
         if (onCalled != null) {
             onCalled.accept(fragment);
@@ -48,12 +50,12 @@ public class ViewLaunchHelper {
     }
 
 
-    public static h.a.a.a.d.a createRouteRequest(String to) {
+    public static Postcard createRouteRequest(String to) {
         // A null or empty target falls back to a fixed path, so a request is always built.
         if (TextUtils.isEmpty(to)) {
             to = "/xxx/xxx";
         }
-        return h.a.a.a.e.a.c().a(to);
+        return ARouter.getInstance().build(to);
     }
 
 
@@ -77,18 +79,18 @@ public class ViewLaunchHelper {
         return result;
     }
 
-    public static void postLaunch(BaseView<? extends BaseViewParams> host, h.a.a.a.d.a sourceRequest) {
+    public static void postLaunch(BaseView<? extends BaseViewParams> host, Postcard sourceRequest) {
         // The launch is deferred to the main thread. The host is checked again at that point
         // because it may have closed in the meantime.
-        MainThread.getCompanion().post(() -> {
+        MainThread.Companion.getInstance().post(() -> {
             if (host.isActive()) {
-                sourceRequest.D(((Activity) host), host.getViewId());
+                sourceRequest.navigation(((Activity) host), host.getPageId());
             }
         });
     }
 
-    public static void launchRequest(BaseView<? extends BaseViewParams> host, PageEntry referent, String to, BaseViewParams params, Consumer2<h.a.a.a.d.a> onInterceptRequest) {
-        h.a.a.a.d.a request = createRouteRequest(to);
+    public static void launchRequest(BaseView<? extends BaseViewParams> host, PageEntry referent, String to, BaseViewParams params, Consumer2<Postcard> onInterceptRequest) {
+        Postcard request = createRouteRequest(to);
         // Order: params and launch info are written first, so onInterceptRequest can read or
         // override them before the request is posted.
         ViewLaunchHelper.putViewParamsRequest(request, params);
@@ -127,8 +129,8 @@ public class ViewLaunchHelper {
         output.putParcelable("key_view_params", params == null ? new DefaultViewParams() : params);
     }
 
-    public static void putViewParamsRequest(h.a.a.a.d.a request, BaseViewParams params) {
-        request.Q("key_view_params", params == null ? new DefaultViewParams() : params);
+    public static void putViewParamsRequest(Postcard request, BaseViewParams params) {
+        request.withParcelable("key_view_params", params == null ? new DefaultViewParams() : params);
     }
 
     public static Intent withViewParams(BaseView<? extends BaseViewParams> host, @Nullable Intent intent) {
@@ -141,11 +143,11 @@ public class ViewLaunchHelper {
         return with;
     }
 
-    public static void putLaunchInfo(BaseView<? extends BaseViewParams> host, PageEntry referent, h.a.a.a.d.a sourceRequest) {
-        sourceRequest.O("launcher_view_code", host.getViewId());
+    public static void putLaunchInfo(BaseView<? extends BaseViewParams> host, PageEntry referent, Postcard sourceRequest) {
+        sourceRequest.withInt("launcher_view_code", host.getPageId());
         // Written only when the host has a page entry. The key itself is taken from referent.
-        if (host.getPageEntry() != null) {
-            sourceRequest.S("key_launch_page", referent.getPageKey());
+        if (host.getPageType() != null) {
+            sourceRequest.withString("key_launch_page", referent.getPageKey());
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.launch.impl;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import android.content.Intent;
 import android.os.Parcelable;
 
@@ -10,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixrotix.panda.market.delivery.base.base.activity.trigger.AbsViewTrigger;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 
-import f.j.l.a;
-import f.o.d.j_2;
+import androidx.core.util.Consumer;
+import androidx.fragment.app.FragmentManager;
 
 import app.mainthread.functional.Consumer2;
 import app.tracker.page.PageEntry;
@@ -36,7 +37,7 @@ public class ViewLauncher implements ViewLauncherApi {
     public ViewLauncher(BaseView<? extends BaseViewParams> host, PageEntry launchProvider) {
         this.host = host;
         if (launchProvider == null) {
-            this.launcherProvider = host.getPageEntry();
+            this.launcherProvider = host.getPageType();
         } else {
             this.launcherProvider = launchProvider;
         }
@@ -48,20 +49,20 @@ public class ViewLauncher implements ViewLauncherApi {
     }
 
     @Override
-    public void startViewWithCallback(String to, BaseViewParams params, a<BaseViewModelFragment<?, ?>> onAttachView) {
-        j_2 manager = getFragmentManager();
-        // Does nothing when there is no fragment manager or when u0() is true. The routed object
+    public void startViewWithCallback(String to, BaseViewParams params, Consumer<BaseViewModelFragment<?, ?>> onAttachView) {
+        FragmentManager manager = getFragmentManager();
+        // Does nothing when there is no fragment manager or when its state is saved. The routed object
         // is cast to BaseViewModelFragment, so a route to any other type throws
         // ClassCastException.
-        if (manager != null && !manager.u0()) {
-            h.a.a.a.d.a request = createRouteRequest(to);
-            request.Q("key_view_params", params);
-            BaseViewModelFragment<?, ?> dialog = (BaseViewModelFragment<?, ?>) request.A();
-            dialog.setPageEntry(launcherProvider);
-            dialog.setViewId(host.getViewId());
+        if (manager != null && !manager.isStateSaved()) {
+            Postcard request = createRouteRequest(to);
+            request.withParcelable("key_view_params", params);
+            BaseViewModelFragment<?, ?> dialog = (BaseViewModelFragment<?, ?>) request.navigation();
+            dialog.setPageType(launcherProvider);
+            dialog.setPageId(host.getPageId());
             // A callback replaces showing: the caller must show or attach the fragment itself.
             if (onAttachView == null) {
-                dialog.show(manager);
+                dialog.showWithViewName(manager);
             } else {
                 onAttachView.accept(dialog);
             }
@@ -76,7 +77,7 @@ public class ViewLauncher implements ViewLauncherApi {
     @Override
     public void returnTrigger(AbsViewTrigger<? extends Parcelable> trigger) {
         // The host's view id becomes the activity result code.
-        returnTriggerWithCode(trigger, host.getViewId());
+        returnTriggerWithCode(trigger, host.getPageId());
     }
 
     @Override
@@ -85,7 +86,7 @@ public class ViewLauncher implements ViewLauncherApi {
     }
 
     @Override
-    public void launchView(String to, BaseViewParams params, Consumer2<h.a.a.a.d.a> onInterceptRequest) {
+    public void launchView(String to, BaseViewParams params, Consumer2<Postcard> onInterceptRequest) {
         // Requests from an inactive host are dropped without any report.
         if (host.isActive()) {
             ViewLaunchHelper.launchRequest(host, launcherProvider, to, params, onInterceptRequest);
@@ -93,14 +94,14 @@ public class ViewLauncher implements ViewLauncherApi {
     }
 
     @Override
-    public h.a.a.a.d.a createRouteRequest(String to) {
+    public Postcard createRouteRequest(String to) {
         return ViewLaunchHelper.createRouteRequest(to);
     }
 
     @Override
     public void finishWithResult(@Nullable int resultCode, @Nullable Intent intent) {
         // 仅剩一个页面且视图码为101时不关闭
-        boolean reject = ListUtils.size(ActivityStack.getInstance().getActivities()) <= 1 && host.getViewId() == 101;
+        boolean reject = ListUtils.size(ActivityStack.getInstance().getActivities()) <= 1 && host.getPageId() == 101;
         // An inactive host is never finished either.
         if (host.isActive() && !reject) {
             ViewLaunchHelper.finishWithResult(host, resultCode, intent);
@@ -120,7 +121,7 @@ public class ViewLauncher implements ViewLauncherApi {
     @Override
     public void finishWithHostCode() {
         // Finishes with the host's view id as the result code and passes no result intent.
-        finishWithCode(host.getViewId());
+        finishWithCode(host.getPageId());
     }
 
     public Fragment createFragmentWithParams(String calleeAddr, BaseViewParams params) {
@@ -135,19 +136,19 @@ public class ViewLauncher implements ViewLauncherApi {
      * Null when the host is neither a FragmentActivity nor a Fragment, or when the fragment's l()
      * is null or destroyed.
      */
-    public final j_2 getFragmentManager() {
+    public final FragmentManager getFragmentManager() {
         FragmentActivity activity;
         if (host instanceof FragmentActivity) {
             activity = ((FragmentActivity) host);
         } else if (host instanceof Fragment) {
             Fragment fragment = (Fragment) host;
-            if (fragment.l() == null || fragment.l().isDestroyed()) return null;
-            activity = fragment.l();
+            if (fragment.getActivity() == null || fragment.getActivity().isDestroyed()) return null;
+            activity = fragment.getActivity();
         } else {
             return null;
         }
 
-        return activity.T();
+        return activity.getSupportFragmentManager();
     }
 
     public void returnTriggerWithCode(AbsViewTrigger<? extends Parcelable> trigger, int requestCode) {

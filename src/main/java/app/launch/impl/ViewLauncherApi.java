@@ -1,5 +1,6 @@
 package app.launch.impl;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import android.content.Intent;
 import android.os.Parcelable;
 
@@ -9,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.ixrotix.panda.market.delivery.base.base.activity.trigger.AbsViewTrigger;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 
-import f.j.l.a;
+import androidx.core.util.Consumer;
 
 import app.mainthread.functional.Consumer2;
 
@@ -28,13 +29,13 @@ public interface ViewLauncherApi {
      * onInterceptRequest may be null. When it is given, it receives the built request before the
      * request is posted.
      */
-    void launchView(String to, BaseViewParams params, Consumer2<h.a.a.a.d.a> onInterceptRequest);
+    void launchView(String to, BaseViewParams params, Consumer2<Postcard> onInterceptRequest);
 
     /**
      * With a null onAttachView the fragment is shown directly. Otherwise the fragment goes to the
      * callback and is not shown.
      */
-    void startViewWithCallback(String to, BaseViewParams params, a<BaseViewModelFragment<?, ?>> onAttachView);
+    void startViewWithCallback(String to, BaseViewParams params, Consumer<BaseViewModelFragment<?, ?>> onAttachView);
 
     void returnTrigger(AbsViewTrigger<? extends Parcelable> trigger);
 
@@ -54,6 +55,6 @@ public interface ViewLauncherApi {
     /**
      * An empty target is replaced by a fallback path instead of failing.
      */
-    h.a.a.a.d.a createRouteRequest(String to);
+    Postcard createRouteRequest(String to);
 
 }

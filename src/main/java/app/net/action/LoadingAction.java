@@ -17,7 +17,7 @@ public class LoadingAction implements RequestAction {
         if (this.loading) {
             baseView.getMessageView().showLoading();
         } else {
-            baseView.getMessageView().hideLoading();
+            baseView.getMessageView().dismissLoading();
         }
     }
 }

@@ -15,9 +15,9 @@ public class ProgressAction implements RequestAction {
     @Override
     public void apply(BaseView<?> baseView) {
         if (this.show) {
-            baseView.getMessageView().showProgress();
+            baseView.getMessageView().showLoading();
         } else {
-            baseView.getMessageView().hideProgress();
+            baseView.getMessageView().dismissLoading();
         }
     }
 }

@@ -21,10 +21,10 @@ public class ToastAction implements RequestAction {
         // Text takes priority over the resource id. If neither is set, messageRes stays 0 and the
         // generic unknown-message text is shown.
         if (StringsKt.isNotEmpty(this.message)) {
-            baseView.getMessageView().showMessage(this.message);
+            baseView.getMessageView().showToast(this.message);
         } else {
             int resId = this.messageRes;
-            baseView.getMessageView().showMessageRes(resId != 0 ? this.messageRes : ViewErrorStrings.m_base_unknown_message);
+            baseView.getMessageView().showResourceToast(resId != 0 ? this.messageRes : ViewErrorStrings.m_base_unknown_message);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.net.api;
 
 import app.net.request.HttpRequest;
 
-import i.a.k_2;
-import i.a.u.b.a;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Binds one view provider so every request made through this helper reports to it.
@@ -15,8 +15,8 @@ public class ApiRequestHelper {
         this.viewActionProvider = viewActionProvider;
     }
 
-    public <T> k_2<T> execute(HttpRequest<T> httpRequest) {
-        // Same as requestWithView, with D(a.a()) applied to the result.
-        return RequestFactory.requestWithView(httpRequest, this.viewActionProvider).D(a.a());
+    public <T> Observable<T> execute(HttpRequest<T> httpRequest) {
+        // Same as requestWithView, observed on the main thread to the result.
+        return RequestFactory.requestWithView(httpRequest, this.viewActionProvider).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,20 +1,21 @@
 package app.net.api;
 
-import i.a.k_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import p.b0.a;
-import p.b0.j_2;
-import p.b0.n_2;
-import p.b0.w;
+import retrofit2.adapter.rxjava2.Result;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface ApiService {
     /**
      * A single generic endpoint: url, body and headers all come from the HttpRequest.
      */
-    @n_2
-    k_2<p.z.a.e_2<ResponseBody>> request(@w String url, @a Object requestBody, @j_2 Map<String, Object> headers);
+    @POST
+    Observable<Result<ResponseBody>> request(@Url String url, @Body Object requestBody, @HeaderMap Map<String, Object> headers);
 }

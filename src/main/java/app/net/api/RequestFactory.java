@@ -4,8 +4,9 @@ import app.net.request.HttpRequest;
 import app.net.client.RetrofitManager;
 import app.net.transform.BaseDataTransformer;
 
-import i.a.k_2;
-import i.a.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import retrofit2.adapter.rxjava2.Result;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,18 +18,18 @@ public class RequestFactory {
     public static Object placeholderObject;
     public static Map<String, Object> emptyParams;
 
-    public static <T> k_2<T> request(HttpRequest<T> httpRequest) {
+    public static <T> Observable<T> request(HttpRequest<T> httpRequest) {
         return execute(httpRequest, new BaseDataTransformer<>(httpRequest));
     }
 
-    public static <T> k_2<T> requestWithView(HttpRequest<T> httpRequest, ViewActionProvider viewActionProvider) {
+    public static <T> Observable<T> requestWithView(HttpRequest<T> httpRequest, ViewActionProvider viewActionProvider) {
         return execute(httpRequest, new BaseDataTransformer<>(httpRequest, viewActionProvider));
     }
 
-    public static <T> k_2<T> execute(HttpRequest<T> httpRequest, p_2<p.z.a.e_2<ResponseBody>, T> transformer) {
+    public static <T> Observable<T> execute(HttpRequest<T> httpRequest, ObservableTransformer<Result<ResponseBody>, T> transformer) {
         // A null body or null headers are replaced with shared fallbacks, so the service call
         // never receives null for either.
-        return createService(ApiService.class).request(httpRequest.getUrl(), nonNullOrPlaceholder(httpRequest.getRequestBody()), nonNullParams(httpRequest.getHeaders())).k(transformer);
+        return createService(ApiService.class).request(httpRequest.getUrl(), nonNullOrPlaceholder(httpRequest.getRequestBody()), nonNullParams(httpRequest.getHeaders())).compose(transformer);
     }
 
     public static <T> T createService(Class<T> service) {

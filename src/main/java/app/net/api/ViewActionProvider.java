@@ -1,11 +1,11 @@
 package app.net.api;
 
 import app.net.action.RequestAction;
-import f.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Supplies the holder through which request actions reach a view.
  */
 public interface ViewActionProvider {
-    q<RequestAction> getViewAction();
+    MutableLiveData<RequestAction> getViewAction();
 }

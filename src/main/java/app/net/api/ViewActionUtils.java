@@ -8,10 +8,10 @@ public final class ViewActionUtils {
         // A null provider drops the action. Otherwise delivery is posted to the main thread, where
         // view updates must happen.
         if (viewActionProvider != null) {
-            MainThread.getInstance().post(new Runnable() {
+            MainThread.Companion.getInstance().post(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
-                    viewActionProvider.getViewAction().m(requestAction);
+                    viewActionProvider.getViewAction().setValue(requestAction);
                 }
             });
         }

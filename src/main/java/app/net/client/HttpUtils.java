@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
 
 import app.util.StringsKt;
 
@@ -28,12 +30,12 @@ public final class HttpUtils {
         }
     }
 
-    public static h.g.a.e_2.a createLogConfig() {
-        h.g.a.e_2.a config = new h.g.a.e_2.a();
-        config.n(h.g.a.c.BASIC);
-        config.l(Log.INFO);
-        config.m(true);
-        config.o("HttpConn");
+    public static LoggingInterceptor.Builder createLogConfig() {
+        LoggingInterceptor.Builder config = new LoggingInterceptor.Builder();
+        config.setLevel(Level.BASIC);
+        config.log(Log.INFO);
+        config.loggable(true);
+        config.tag("HttpConn");
         return config;
     }
 

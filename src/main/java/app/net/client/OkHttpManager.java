@@ -67,7 +67,7 @@ public class OkHttpManager {
         /*Debug模式下，开启日志 和 Mock接口*/
         if (AppHelper.getCache().isDebug()) {
             //添加通用日志
-            builder.addInterceptor(HttpUtils.createLogConfig().a());
+            builder.addInterceptor(HttpUtils.createLogConfig().build());
             builder.addInterceptor(new MockInterceptor());
         }
     }

@@ -1,13 +1,14 @@
 package app.net.client;
 
-import p.u;
-import p.z.a.h_2;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import app.util2.AppHelper;
 import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
 public class RetrofitManager {
-    private static u retrofit;
+    private static Retrofit retrofit;
 
     /**
      * The first call builds Retrofit, which also forces OkHttpManager to build the shared client.
@@ -31,7 +32,7 @@ public class RetrofitManager {
      * retrofit is set only in getInstance, so that must run first.
      */
     public <T> T create(Class<T> service) {
-        return retrofit.b(service);
+        return retrofit.create(service);
     }
 
     /**
@@ -39,14 +40,14 @@ public class RetrofitManager {
      */
     private void initRetrofit() {
         // 获取retrofit的实例
-        u.b builder = new u.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
         String baseUrl = AppHelper.getCache().getBaseUrl();
         // A "/" is appended to the configured base URL.
-        builder.c(baseUrl + "/");
-        builder.g(OkHttpManager.getInstance().getClient());
+        builder.baseUrl(baseUrl + "/");
+        builder.client(OkHttpManager.getInstance().getClient());
         // 添加调用适配器
-        builder.a(h_2.d(i.a.b0.a.b()));
-        builder.b(FastJsonConverterFactory.create());
-        retrofit = builder.e();
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
+        builder.addConverterFactory(FastJsonConverterFactory.create());
+        retrofit = builder.build();
     }
 }

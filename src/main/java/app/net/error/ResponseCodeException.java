@@ -6,14 +6,14 @@ import app.net.api.ViewActionUtils;
 import app.net.request.HttpRequest;
 import app.net.error.base.BaseHttpError;
 
-import p.t;
+import retrofit2.Response;
 
 public class ResponseCodeException extends BaseHttpError {
-    public t response;
+    public Response<?> response;
 
-    public ResponseCodeException(t response) {
-        // The exception text carries response.b(), and the toast below shows the same value.
-        super(new IllegalStateException("通信错误！response.code：" + response.b()));
+    public ResponseCodeException(Response<?> response) {
+        // The exception text carries response.code(), and the toast below shows the same value.
+        super(new IllegalStateException("通信错误！response.code：" + response.code()));
         this.response = response;
     }
 
@@ -27,6 +27,6 @@ public class ResponseCodeException extends BaseHttpError {
         super.onError(httpRequest, viewActionProvider);
         // Unlike the logged exception text, the user-facing toast is in English. Nothing is shown
         // if the provider is null.
-        ViewActionUtils.postToView(viewActionProvider, new ToastAction("connection error！ code：" + response.b()));
+        ViewActionUtils.postToView(viewActionProvider, new ToastAction("connection error！ code：" + response.code()));
     }
 }

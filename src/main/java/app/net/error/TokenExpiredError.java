@@ -3,6 +3,8 @@ package app.net.error;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixrotix.panda.market.delivery.base.base.entity.params.DefaultViewParams;
 
 import app.resources.ViewErrorStrings;
@@ -39,7 +41,7 @@ public class TokenExpiredError extends BaseHttpError {
         super.onError(httpRequest, viewActionProvider);
         // Posted straight to the view action, without the main-thread hop or null check that
         // postToView does. The provider must therefore be non-null here.
-        viewActionProvider.getViewAction().k(new LoginRedirectAction());
+        viewActionProvider.getViewAction().postValue(new LoginRedirectAction());
     }
 
     /**
@@ -51,16 +53,16 @@ public class TokenExpiredError extends BaseHttpError {
 
         @Override // app.net.action.RequestAction
         public void apply(final BaseView<?> baseView) {
-            f.b.k.a.a_2 builder = new f.b.k.a.a_2(baseView.getContext());
-            builder.g(TokenExpiredError.this.message);
-            builder.d(false);
-            builder.j(ViewErrorStrings.m_base_confirm, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(baseView.getContextCompat());
+            builder.setMessage(TokenExpiredError.this.message);
+            builder.setCancelable(false);
+            builder.setPositiveButton(ViewErrorStrings.m_base_confirm, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     navigateToLogin(baseView);
                 }
             });
-            builder.n().e(-1).setAllCaps(false);
+            builder.show().getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
         }
 
         /**
@@ -74,7 +76,7 @@ public class TokenExpiredError extends BaseHttpError {
             // Persists both cleared values before the current screens are torn down.
             userConfig.apply();
             // Login opens in a fresh task, clearing the current back stack
-            baseView.getNavigator().navigate("/app/app/account/login/LoginActivity", new DefaultViewParams(),
+            baseView.getAnalyticsDelegate().launchView("/app/app/account/login/LoginActivity", new DefaultViewParams(),
                     options -> options.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }

@@ -70,7 +70,7 @@ public class MockManager {
         // Only onSuccess is overridden, so on failure the previous mockBean, possibly null, is
         // kept.
         RequestFactory.request(new RemoteRequest<>(mockConfigUrl, MockBean.class))
-                .a(new SimpleSubscriber<MockBean>() {
+                .subscribe(new SimpleSubscriber<MockBean>() {
                     @Override
                     public void onSuccess(MockBean bean) {
                         mockBean = bean;

@@ -12,8 +12,8 @@ import app.net.error.base.BaseHttpError;
 import app.util.Logger;
 import app.util.MapUtils;
 
-import i.a.k_2;
-import i.a.x.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
-import p.z.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * 请求基类
@@ -38,7 +38,7 @@ public abstract class HttpRequest<T> {
     protected Object body;//请求体，可以传入任意数据类型的数据
 
     protected Class<T> dataType;
-    private g_2<e_2<ResponseBody>, k_2<T>> dataConverter;
+    private Function<Result<ResponseBody>, Observable<T>> dataConverter;
 
     protected HttpRequest(String url, Class<T> dataType) {
         this(url, (Object) null, dataType);
@@ -103,10 +103,10 @@ public abstract class HttpRequest<T> {
 
     /**
      * Converter precedence is a set dataConverter first, then createConverter(), then the default
-     * parse into dataType. Any exception is caught and passed to k_2.r as a CustomError that
+     * parse into dataType. Any exception is caught and passed to Observable.error as a CustomError that
      * carries this request's description.
      */
-    public k_2<T> convertResult2(e_2<ResponseBody> response) {
+    public Observable<T> convertResult2(Result<ResponseBody> response) {
         try {
             if (dataConverter != null) {
                 return dataConverter.apply(response);
@@ -116,15 +116,15 @@ public abstract class HttpRequest<T> {
             }
             return parseResponse(response);
         } catch (Exception e) {
-            return k_2.r(new CustomError(e, "convertResult() exception，serverResponse：" + this));
+            return Observable.error(new CustomError(e, "convertResult() exception，serverResponse：" + this));
         }
     }
 
     /**
      * An empty body gives NullDataError. JSON that parses to a null bean also gives NullDataError.
-     * Non-JSON text gives NetworkError. Only a non-null bean reaches k_2.A.
+     * Non-JSON text gives NetworkError. Only a non-null bean reaches Observable.just.
      */
-    private k_2<T> parseResponse(e_2<ResponseBody> response) throws Exception {
+    private Observable<T> parseResponse(Result<ResponseBody> response) throws Exception {
         BaseHttpError error;
         String serverResponse = readResponseBody(response);
         if (TextUtils.isEmpty(serverResponse)) {
@@ -132,17 +132,17 @@ public abstract class HttpRequest<T> {
         } else if (isJson(serverResponse)) {
             T serverBean = JSON.parseObject(serverResponse, dataType);
             if (serverBean != null) {
-                return k_2.A(serverBean);
+                return Observable.just(serverBean);
             } else {
                 error = new NullDataError("serverBean is null! " + this.toString());
             }
         } else {
             error = new NetworkError(new Throwable("server response is not json! " + this.toString()));
         }
-        return k_2.r(error);
+        return Observable.error(error);
     }
 
-    public abstract g_2<e_2<ResponseBody>, k_2<T>> createConverter();
+    public abstract Function<Result<ResponseBody>, Observable<T>> createConverter();
 
     public Object getRequestBody() {
         // An explicit body always wins. Fields are sent only when no body is set and at least one
@@ -156,9 +156,9 @@ public abstract class HttpRequest<T> {
         return body;
     }
 
-    public String readResponseBody(e_2<ResponseBody> serverResponse) throws Exception {
+    public String readResponseBody(Result<ResponseBody> serverResponse) throws Exception {
         // Returns null instead of throwing when d() or d().a() is null.
-        return (serverResponse.d() == null || serverResponse.d().a() == null) ? null : serverResponse.d().a().string();
+        return (serverResponse.response() == null || serverResponse.response().body() == null) ? null : serverResponse.response().body().string();
     }
 
     public Class<T> getDataType() {

@@ -9,12 +9,12 @@ import com.ixrotix.panda.market.delivery.base.net.entity.data.BaseDataBean;
 import app.net.error.CustomError;
 import app.net.error.NullDataError;
 
-import i.a.k_2;
-import i.a.x.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-import p.z.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * 解析 RemoteBean 包装数据的请求
@@ -32,28 +32,28 @@ public class RemoteRequest<T extends BaseDataBean> extends HttpRequest<T> {
      * RemoteBean<dataType> through buildParameterizedType(RemoteBean.class, getDataType()).
      */
     @Override
-    public g_2<e_2<ResponseBody>, k_2<T>> createConverter() {
-        return (e_2<ResponseBody> serverResponse) -> {
+    public Function<Result<ResponseBody>, Observable<T>> createConverter() {
+        return (Result<ResponseBody> serverResponse) -> {
             // Declared outside the try so the catch message can show the raw response, which is
             // null if reading failed.
             String responseStr = null;
             try {
                 responseStr = readResponseBody(serverResponse);
                 if (TextUtils.isEmpty(responseStr)) {
-                    return k_2.r(new NullDataError("server response is empty! " + this.toString()));
+                    return Observable.error(new NullDataError("server response is empty! " + this.toString()));
                 }
 
                 RemoteBean<T> remoteBean = JSON.parseObject(responseStr, buildParameterizedType(RemoteBean.class, getDataType()));
                 // A missing wrapper or null data is an error even when the JSON parsed. On
                 // success, the result of setValuesToData() is passed on.
                 if (remoteBean != null && remoteBean.getData() != null) {
-                    return k_2.A(remoteBean.setValuesToData());
+                    return Observable.just(remoteBean.setValuesToData());
                 } else {
-                    return k_2.r(new NullDataError("RemoteBean or data is null? RemoteBean value:" + remoteBean + this.toString()));
+                    return Observable.error(new NullDataError("RemoteBean or data is null? RemoteBean value:" + remoteBean + this.toString()));
                 }
 
             } catch (Exception e) {
-                return k_2.r(new CustomError(e, "转换bean异常！serverResponse：" + responseStr + this.toString()));
+                return Observable.error(new CustomError(e, "转换bean异常！serverResponse：" + responseStr + this.toString()));
             }
         };
     }

@@ -3,6 +3,7 @@ package app.net.subscriber;
 import com.ixrotix.panda.market.delivery.base.net.entity.data.BaseDataBean;
 
 import app.net.action.RequestAction;
+import io.reactivex.observers.DisposableObserver;
 import app.net.action.ToastAction;
 import app.net.api.ViewActionProvider;
 import app.net.api.ViewActionUtils;
@@ -11,7 +12,7 @@ import app.net.api.ViewActionUtils;
  * 抽取普遍接口消息处理
  *
  */
-public abstract class BaseSubscriber<T extends LogicResult> extends i.a.z.a<T> {
+public abstract class BaseSubscriber<T extends LogicResult> extends DisposableObserver<T> {
 
     private ViewActionProvider provider;
 

@@ -21,7 +21,7 @@ public abstract class LoadingSubscriber<T extends LogicResult> extends BaseSubsc
 
     // 显示加载框
     @Override
-    public final void a() {
+    protected final void onStart() {
         sendEvent(new LoadingAction(true));
     }
 

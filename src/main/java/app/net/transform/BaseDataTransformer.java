@@ -7,13 +7,13 @@ import app.net.error.CustomError;
 import app.net.error.TokenExpiredError;
 import app.net.request.HttpRequest;
 
-import i.a.k_2;
-import i.a.o_2;
-import i.a.x.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
-import p.z.a.e_2;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * 功能：业务相关的判断，BaseDataBean的转换
@@ -21,7 +21,7 @@ import p.z.a.e_2;
  *
  */
 
-public class BaseDataTransformer<T> extends ResponseConverter<e_2<ResponseBody>, T> {
+public class BaseDataTransformer<T> extends ResponseConverter<Result<ResponseBody>, T> {
 
     private HttpRequest<T> callback;
     private ViewActionProvider config;
@@ -39,24 +39,24 @@ public class BaseDataTransformer<T> extends ResponseConverter<e_2<ResponseBody>,
     }
 
     @Override
-    public o_2<T> a(k_2<e_2<ResponseBody>> upstream) {
+    public ObservableSource<T> apply(Observable<Result<ResponseBody>> upstream) {
         // Order matters: toResult filters failed responses before convertResult2 sees them, and
         // checkBaseData only inspects converted results.
         return upstream
                 //先讲Converter中的初步转换
-                .t(this::toResult)
+                .flatMap(this::toResult)
 
                 //然后将callback中convertResult2方法的结果取出(出错则会抛出异常，顺次向下传递)
-                .t(callback::convertResult2)
+                .flatMap(callback::convertResult2)
 
                 //检查BaseDataBean的状态码
-                .t(checkBaseData())
+                .flatMap(checkBaseData())
 
                 //出错时交给错误回调处理
-                .p(throwable -> handleError(callback, config, throwable));
+                .doOnError(throwable -> handleError(callback, config, throwable));
     }
 
-    private g_2<T, o_2<? extends T>> checkBaseData() {
+    private Function<T, ObservableSource<? extends T>> checkBaseData() {
         return object -> {
             if (object instanceof BaseDataBean) {
                 BaseDataBean baseDataBean = (BaseDataBean) object;
@@ -64,16 +64,16 @@ public class BaseDataTransformer<T> extends ResponseConverter<e_2<ResponseBody>,
                 // 401 状态码代表 token 失效
                 if (isUnauthorized(baseDataBean.getSuperCode())) {
 
-                    return k_2.r(new TokenExpiredError(baseDataBean.getSuperMessage(), callback));
+                    return Observable.error(new TokenExpiredError(baseDataBean.getSuperMessage(), callback));
 
                 } else {
                     // 返回正常的数据
-                    return k_2.A(object);
+                    return Observable.just(object);
                 }
 
             } else {
                 // Any result that is not a BaseDataBean, including null, is treated as an error.
-                return k_2.r(
+                return Observable.error(
                         new CustomError(
                                 null,
                                 "serverData 不是BaseDataBean对象！"

@@ -18,7 +18,7 @@ import app.viewmodel.DefaultLaunchViewModel;
 public class ErrorPageFragment extends VisiblePageFragment<BaseViewParams, DefaultLaunchViewModel> {
 
     @Override
-    public int getPageType() {
+    public int getPageId() {
         return 10001;
     }
 
@@ -48,7 +48,7 @@ public class ErrorPageFragment extends VisiblePageFragment<BaseViewParams, Defau
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return ActivityErrorIds.m_base_activity_path_error;
     }
 }

@@ -17,7 +17,7 @@ import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 import com.ixrotix.panda.market.delivery.base.base.interceptor.result.entity.ActivityResultModel;
 import com.ixrotix.panda.market.delivery.base.base.interceptor.result.entity.FragmentResultModel;
 
-import app.announce.ComponentInjector;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.interceptor.click.ClickInterceptor;
 import app.interceptor.result.ActiveResultInterceptor;
 import app.interceptor.result.ResultInterceptor;
@@ -76,24 +76,20 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
         // Runs before super.onCreate, so before child fragment state is restored.
         onPreInit(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // Until this is set, getHostContext falls back to getActivity().
+        // Until this is set, getContextCompat falls back to getActivity().
         hostActivity = getActivity();
-        AppHelper.onPageCreate(getClass());
+        AppHelper.getTag(getClass());
     }
 
-    @Override
-    public int getLayoutRes() {
-        return ViewHelper.layoutRes(this);
-    }
 
     @Override
     public void onPreInit(Bundle savedState) {
-        ViewHelper.preInit(this, savedState);
+        ViewHelper.onPreInit(this, savedState);
     }
 
     @Override
-    public View provideView() {
-        return ViewHelper.provideView(this);
+    public View getRootView() {
+        return ViewHelper.getRootView(this);
     }
 
     @Override
@@ -120,12 +116,12 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
     }
 
     @Override
-    public ViewLauncherApi getRenderer() {
+    public ViewLauncherApi getAnalyticsDelegate() {
         // 当前所处容器的页面，与launcher绑定
         if (renderer == null) {
             // The host activity must implement BaseView. The interceptor is captured at first
             // call, so call this only after it is built.
-            renderer = new ViewLauncher((BaseView) getActivity(), getInterceptor());
+            renderer = new ViewLauncher((BaseView) getActivity(), getPageType());
         }
         return renderer;
     }
@@ -158,19 +154,44 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
     public void initViewParams(Bundle bundle) {
         // Injection runs before params are read. A null params value is only logged and is still
         // stored.
-        ComponentInjector.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         BaseViewParams params = (BaseViewParams) bundle.getParcelable("key_view_params");
         PageParamsUtils.checkViewParams(this, params);
         getViewModel().setViewParams((TParams) params);
         // Needs getViewLifecycleOwner, so this must run after onCreateView.
         getViewModel().getViewAction().observe(getViewLifecycleOwner(), view -> {
-            view.handle(BasePageFragment.this);
+            view.apply(BasePageFragment.this);
         });
     }
 
     @Override
-    public void onPostCreate(Bundle savedState) {
-        ViewHelper.postCreate(this, savedState);
+    public void onAfterInit(Bundle savedState) {
+        ViewHelper.onAfterInit(this, savedState);
+    }
+
+    @Override
+    public void onPageCreate(Bundle savedState) {
+        ViewHelper.onPageCreate(this, savedState);
+    }
+
+    @Override
+    public int getContainerViewResId() {
+        return ViewHelper.getContainerViewResId(this);
+    }
+
+    @Override
+    public boolean isAnalyticsEnabled() {
+        return ViewHelper.isAnalyticsEnabled(this);
+    }
+
+    @Override
+    public String getScreenName() {
+        return getViewName();
+    }
+
+    @Override
+    public void onPostInit(Bundle savedState) {
+        ViewHelper.onPostInit(this, savedState);
     }
 
     @Override
@@ -184,36 +205,36 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
 
     @Override
     public void onSaveState(Bundle savedInstanceState) {
-        ViewHelper.saveState(this, savedInstanceState);
+        ViewHelper.onSaveState(this, savedInstanceState);
     }
 
     @Override
     public void onLoadState(Bundle savedInstanceState) {
-        ViewHelper.loadState(this, savedInstanceState);
+        ViewHelper.onLoadState(this, savedInstanceState);
     }
 
     @Override
     public void onInitView(Bundle arg) {
-        ViewHelper.initView(this, arg);
+        ViewHelper.onInitView(this, arg);
     }
 
     @Override
     public void onInitData(Bundle bundle) {
-        ViewHelper.initData(this, bundle);
+        ViewHelper.onInitData(this, bundle);
     }
 
     @Override
-    public void onPageCreated(Bundle arg) {
-        ViewHelper.pageCreated(this, arg);
+    public void onNetworkAvailable(Bundle arg) {
+        ViewHelper.onNetworkAvailable(this, arg);
     }
 
     @Override
-    public void onPageReady(Bundle arg) {
-        ViewHelper.pageReady(this, arg);
+    public void onNetworkUnavailable(Bundle arg) {
+        ViewHelper.onNetworkUnavailable(this, arg);
     }
 
     @Override
-    public MessageView getLoadingDelegate() {
+    public MessageView getMessageView() {
         if (loadingDelegate == null) {
             loadingDelegate = new MessageDelegate(getActivity());
         }
@@ -263,13 +284,13 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
         // onViewClick and onClickAfter run only when shouldIntercept returns true.
         if (getClickInterceptor().shouldIntercept(this, view)) {
             onViewClick(view);
-            getClickInterceptor().onClickAfter(this, view);
+            getClickInterceptor().onClickAfter2(this, view);
         }
     }
 
     @Override
     public void onViewClick(View view) {
-        ViewHelper.viewClick(this, view);
+        ViewHelper.onViewClick(this, view);
     }
 
     public void onPageVisible() {
@@ -283,14 +304,14 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
     }
 
     @Override
-    public String getPageName() {
+    public String getViewName() {
         // The simple class name is also the default page key, so renaming the class changes
         // tracking keys.
         return getClass().getSimpleName();
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContextCompat() {
         if (hostActivity == null) {
             return getActivity();
         }

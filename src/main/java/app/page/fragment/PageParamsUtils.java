@@ -17,14 +17,14 @@ public final class PageParamsUtils {
      * Logs instead of throwing. When both checks fail, the reason names the missing params.
      */
     public static void checkViewParams(BaseView<?> view, BaseViewParams params) {
-        if (params == null || view.getInterceptor() == null) {
+        if (params == null || view.getPageType() == null) {
             String reason = "";
             if (params == null) {
                 reason = "viewParams为空!";
             } else {
                 reason = "page为空！";
             }
-            Logger.error("checkParams", new Exception("页面：" + view.getPageName() + ", " + reason));
+            Logger.error("checkParams", new Exception("页面：" + view.getViewName() + ", " + reason));
         }
     }
 

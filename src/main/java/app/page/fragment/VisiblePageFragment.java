@@ -15,7 +15,7 @@ import app.interceptor.click.ClickInterceptor;
 import app.mainthread.MainThread;
 import app.tracker.page.PageConfig;
 import app.tracker.page.PageTracker;
-import app.tracker.page.TrackedPage;
+import app.tracker.page.PageEntry;
 import app.viewmodel.base.BaseViewModel;
 
 /**
@@ -25,7 +25,7 @@ import app.viewmodel.base.BaseViewModel;
 public abstract class VisiblePageFragment<TParams extends BaseViewParams, TViewModel extends BaseViewModel<TParams>> extends BasePageFragment<TParams, TViewModel> {
     public FragmentVisibleObserver visibilityObserver;
     public ViewActionHandler pageRenderer;
-    public TrackedPage interceptor;
+    public PageEntry interceptor;
 
     public VisiblePageFragment() {
         // Field initializers run before this body, so visibleListener is already set here.
@@ -50,7 +50,7 @@ public abstract class VisiblePageFragment<TParams extends BaseViewParams, TViewM
                 View decorView = getActivity().getWindow().getDecorView();
                 // The renderer keeps the interceptor it saw when first created, so it must not be
                 // requested before onCreate builds one.
-                getPageRenderer().handleAction(decorView, getInterceptor());
+                getPageStateProvider().handleAction(decorView, getPageType());
             });
         }
 
@@ -79,9 +79,9 @@ public abstract class VisiblePageFragment<TParams extends BaseViewParams, TViewM
     }
 
     @Override
-    public ViewActionHandler getPageRenderer() {
+    public ViewActionHandler getPageStateProvider() {
         if (pageRenderer == null) {
-            pageRenderer = new DefaultViewActionHandler(getInterceptor());
+            pageRenderer = new DefaultViewActionHandler(getPageType());
         }
         return pageRenderer;
     }
@@ -101,18 +101,16 @@ public abstract class VisiblePageFragment<TParams extends BaseViewParams, TViewM
         config.setLaunchKey(getLaunchPage());
         // shouldCache decides whether the tracked page config is enabled.
         config.setEnabled(shouldCache());
-        config.setTarget(interceptor);
+        config.setCachedEntry(interceptor);
         interceptor = config.build();
     }
 
-    @Override
     public boolean shouldCache() {
         return true;
     }
 
-    @Override
     public String getPageKey() {
-        return getPageName();
+        return getViewName();
     }
 
     @Override
@@ -130,7 +128,7 @@ public abstract class VisiblePageFragment<TParams extends BaseViewParams, TViewM
     }
 
     @Override
-    public final TrackedPage getInterceptor() {
+    public final PageEntry getPageType() {
         return interceptor;
     }
 

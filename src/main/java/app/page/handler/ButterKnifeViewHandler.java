@@ -18,7 +18,7 @@ public class ButterKnifeViewHandler implements PageViewHandler {
     public View createView(BaseView<?> view, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View pageView = inflater.inflate(view.getLayoutRes(), container, false);
+        View pageView = inflater.inflate(view.getLayoutResId(), container, false);
         // Kept so unbind can release the bindings in onDestroyView.
         unbinder = ButterKnife.bind(view, pageView);
         return pageView;
@@ -30,16 +30,16 @@ public class ButterKnifeViewHandler implements PageViewHandler {
         view.onLoadState(arg);
         view.onSaveState(arg);
         view.onInitData(arg);
-        view.onPostCreate(arg);
+        view.onPostInit(arg);
         dispatchByDevice(view, arg);
     }
 
     public final void dispatchByDevice(BaseView<?> view, Bundle arg) {
-        // Connected hosts get onPageCreated. Otherwise onPageReady runs instead.
-        if (NetworkUtils.isConnected(view.getHostContext())) {
-            view.onPageCreated(arg);
+        // Connected hosts get onNetworkAvailable. Otherwise onNetworkUnavailable runs instead.
+        if (NetworkUtils.isConnected(view.getContextCompat())) {
+            view.onNetworkAvailable(arg);
         } else {
-            view.onPageReady(arg);
+            view.onNetworkUnavailable(arg);
         }
     }
 

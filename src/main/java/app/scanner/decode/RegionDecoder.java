@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import com.google.zxing.Result;
 
-import k.e0.m_2;
+import kotlin.ranges.RangesKt;
 
 import scan.config.ScanConfig;
 
@@ -27,7 +27,7 @@ public abstract class RegionDecoder extends ImageDecoderBase {
             return decodeRegion(imageByteArray, width, height, framingRect.left, framingRect.top, framingRect.width(), framingRect.height());
         }
         // Square crop around the center, shifted by the configured offsets
-        int cropSize = (int) (m_2.f(width, height) * decodeConfig.getThreshold());
+        int cropSize = (int) (RangesKt.coerceAtMost(width, height) * decodeConfig.getThreshold());
         // The crop must stay inside the frame, or PlanarYUVLuminanceSource throws. With 640x480,
         // cropSize 200 and both offsets 0, left is 220 and top is 140.
         return decodeRegion(imageByteArray, width, height, ((width - cropSize) / 2) + decodeConfig.getRotation(),

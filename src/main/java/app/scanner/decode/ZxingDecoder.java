@@ -6,7 +6,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 
-import h.e.c.s.j_2;
+import com.google.zxing.common.HybridBinarizer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -73,7 +73,7 @@ public final class ZxingDecoder extends RegionDecoder {
         // Any exception is swallowed, so null means either no match or a failure.
         try {
             getReader().setHints(getDecodeConfig().getHints());
-            result = getReader().c(new BinaryBitmap(new j_2(source)));
+            result = getReader().decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
 
         } catch (Exception ignored) {}
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 
-import f.q.q;
-import f.q.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.net.action.RequestAction;
 import app.net.api.ApiRequestHelper;
@@ -16,12 +16,12 @@ import app.net.api.ViewActionUtils;
  * The request helper, the action stream and the params live data are created on first use. After
  * that, each getter returns the same instance.
  */
-public class BaseViewModel<TParams extends BaseViewParams> extends x implements ViewActionProvider {
+public class BaseViewModel<TParams extends BaseViewParams> extends ViewModel implements ViewActionProvider {
 
     public ApiRequestHelper apiHelper;
-    public q<TParams> viewParamsLiveData;
+    public MutableLiveData<TParams> viewParamsLiveData;
     public TParams viewParams;
-    public q<RequestAction> viewAction;
+    public MutableLiveData<RequestAction> viewAction;
 
     public ApiRequestHelper api() {
         if (apiHelper == null) {
@@ -35,9 +35,9 @@ public class BaseViewModel<TParams extends BaseViewParams> extends x implements 
     }
 
     @Override
-    public q<RequestAction> getViewAction() {
+    public MutableLiveData<RequestAction> getViewAction() {
         if (viewAction == null) {
-            viewAction = new q<>();
+            viewAction = new MutableLiveData<>();
         }
         return viewAction;
     }
@@ -48,7 +48,7 @@ public class BaseViewModel<TParams extends BaseViewParams> extends x implements 
 
     public LiveData<TParams> getViewParamsLiveData() {
         if (viewParamsLiveData == null) {
-            viewParamsLiveData = new q<>();
+            viewParamsLiveData = new MutableLiveData<>();
         }
         return viewParamsLiveData;
     }

@@ -4,20 +4,20 @@ import androidx.lifecycle.LiveData;
 
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 
-import f.q.u;
+import androidx.lifecycle.SavedStateHandle;
 
 public class SavedParamsViewModel<TParams extends BaseViewParams> extends BaseViewModel<TParams> {
 
     public boolean dirty;
-    public u savedState;
+    public SavedStateHandle savedState;
 
-    public SavedParamsViewModel(u savedState) {
+    public SavedParamsViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
     }
 
     @Override
     public TParams getViewParams() {
-        return getViewParamsLiveData().d();
+        return getViewParamsLiveData().getValue();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class SavedParamsViewModel<TParams extends BaseViewParams> extends BaseVi
         // savedState.b under the same key.
         if (viewParamsLiveData == null || dirty) {
             dirty = false;
-            viewParamsLiveData = savedState.b("key_view_launch_params");
+            viewParamsLiveData = savedState.getLiveData("key_view_launch_params");
         }
         return viewParamsLiveData;
     }
@@ -34,6 +34,6 @@ public class SavedParamsViewModel<TParams extends BaseViewParams> extends BaseVi
     @Override
     public void setViewParams(TParams viewParams) {
         dirty = true;
-        savedState.e("key_view_launch_params", viewParams);
+        savedState.set("key_view_launch_params", viewParams);
     }
 }

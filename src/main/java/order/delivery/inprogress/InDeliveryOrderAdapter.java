@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrotix.panda.common.core.util.NumberParser;
-import com.ixrotix.panda.common.core.util.StringChecks;
+import app.util.StringsKt;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.order.delivery.main.entity.bean.AddressBean;
 import com.ixrotix.panda.market.delivery.ui.order.delivery.main.entity.bean.InDeliveryOrderBean;
@@ -75,12 +75,12 @@ public class InDeliveryOrderAdapter extends BaseQuickAdapter<InDeliveryOrderBean
         viewHolder.setText(R.id.tv_postcode, address.getPostcode());
         // Each optional group is hidden when its value is empty and its text is set only when
         // there is a value.
-        viewHolder.setGone(R.id.grp_building, StringChecks.isEmpty(address.getBuildingName()));
-        if (StringChecks.isNotEmpty(address.getBuildingName())) {
+        viewHolder.setGone(R.id.grp_building, StringsKt.isEmpty(address.getBuildingName()));
+        if (StringsKt.isNotEmpty(address.getBuildingName())) {
             viewHolder.setText(R.id.tv_building, address.getBuildingName());
         }
-        viewHolder.setGone(R.id.grp_number, StringChecks.isEmpty(address.getHouseNumber()));
-        if (StringChecks.isNotEmpty(address.getHouseNumber())) {
+        viewHolder.setGone(R.id.grp_number, StringsKt.isEmpty(address.getHouseNumber()));
+        if (StringsKt.isNotEmpty(address.getHouseNumber())) {
             viewHolder.setText(R.id.tv_house_number, address.getHouseNumber());
         }
     }

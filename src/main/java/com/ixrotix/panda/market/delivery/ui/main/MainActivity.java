@@ -26,7 +26,7 @@ import com.ixrotix.panda.market.delivery.ui.other.prompt.entity.NormalPromptView
 
 import f.o.d.o_2;
 
-import core.android.frame.common.lib.util.StringUtils;
+import app.util.StringsKt;
 import app.tracker.location.LocationRegistry;
 import core.android.frame.app.module.base.view.CommonClickHandler;
 import app.page.fragment.VisiblePageFragment;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
     transaction.h();
     // 默认选中 新订单 tab
     Optional.ofNullable(
-        ensureTabHelper().findTab(tabFragmentModels, m -> StringUtils.isEqual("/app/ui/order/news/main/NewOrderFragment", m.getViewPath())))
+        ensureTabHelper().findTab(tabFragmentModels, m -> StringsKt.isEqual("/app/ui/order/news/main/NewOrderFragment", m.getViewPath())))
         .ifPresent(model -> {
           // Storing the fragment in its tab model lets later switches reuse it instead of building
           // another.
@@ -124,7 +124,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
 
   public void selectTabByPath(final String tabPath) {
     final BottomBarFragmentModel tabFragmentModel =
-        ensureTabHelper().findTab(tabFragmentModels, m -> StringUtils.isEqual(tabPath, m.getViewPath()));
+        ensureTabHelper().findTab(tabFragmentModels, m -> StringsKt.isEqual(tabPath, m.getViewPath()));
     // A path that matches no tab does nothing.
     if (tabFragmentModel != null) {
       bottomNavBar.selectTab(tabFragmentModel.getTabPosition());

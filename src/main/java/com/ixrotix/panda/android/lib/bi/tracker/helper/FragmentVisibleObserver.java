@@ -1,10 +1,10 @@
 package com.ixrotix.panda.android.lib.bi.tracker.helper;
 
-import f.q.g_2;
-import f.q.j_2;
-import f.q.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-public class FragmentVisibleObserver implements j_2 {
+public class FragmentVisibleObserver implements LifecycleObserver {
     /**
      * 该 Fragment 所属 Activity resumed 状态
      */
@@ -64,7 +64,7 @@ public class FragmentVisibleObserver implements j_2 {
     /**
      * Activity paused
      */
-    @s(g_2.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         // Skipped when not user visible, since hidden starts false and would otherwise send a
         // spurious onHidden.
@@ -75,7 +75,7 @@ public class FragmentVisibleObserver implements j_2 {
     }
 
 
-    @s(g_2.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         resumed = true;
         if (userVisible) {

@@ -28,7 +28,7 @@ import app.webview.chooser.FileChooserClient;
 import ui.base.ViewHelper;
 import app.viewmodel.base.BaseViewModel;
 import app.util.IntentUtils;
-import core.common.base.util.android.tools.StringHelper;
+import app.util.StringsKt;
 import app.util.UrlQuery;
 import app.util.ViewUtils;
 
@@ -230,11 +230,11 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
     public void resolveTitle() {
         if (this.getTitleView() != null) {
             String title = UrlQuery.getQueryParam(this.getViewParams().getUrl(), "title");
-            if (StringHelper.isEmpty(title)) {
+            if (StringsKt.isEmpty(title)) {
                 title = this.getViewParams().getTitle();
             }
 
-            if (StringHelper.isNotEmpty(title)) {
+            if (StringsKt.isNotEmpty(title)) {
                 this.getTitleView().setText(title);
             }
 

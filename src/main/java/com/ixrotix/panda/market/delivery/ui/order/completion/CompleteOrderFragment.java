@@ -27,7 +27,7 @@ import com.ixrotix.panda.market.delivery.ui.other.prompt.entity.NormalPromptView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.ListUtils;
-import app.core.kit.common.tools.util.StringUtils;
+import app.util.StringsKt;
 import app.util.ViewUtils;
 import app.page.fragment.VisiblePageFragment;
 import app.user.config.UserConfig;
@@ -406,7 +406,7 @@ public class CompleteOrderFragment extends
         String title;
 
         // With no start picked, the calendar just closes and the current range is kept.
-        if (StringUtils.isEmpty(selectedStartDate)) {
+        if (StringsKt.isEmpty(selectedStartDate)) {
             hideCalendar();
             return;
         }
@@ -428,7 +428,7 @@ public class CompleteOrderFragment extends
         startDate = selectedStartDate;
 
         // A single-day pick sets endDate to startDate. A range replaces the title with both ends.
-        if (StringUtils.isNotEmpty(selectedEndDate)) {
+        if (StringsKt.isNotEmpty(selectedEndDate)) {
             endDate = selectedEndDate;
             title = getString(R.string.complete_date_sel_time, selectedStartDate, selectedEndDate);
         } else {

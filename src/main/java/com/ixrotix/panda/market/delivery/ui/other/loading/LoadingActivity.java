@@ -61,7 +61,7 @@ public class LoadingActivity
 
     public final void navigateToNextPage() {
         // Routing waits 300 ms. The token is checked when the delay ends, not when this is called.
-        MainThread.getInstance().postDelayed(() -> {
+        MainThread.Companion.getInstance().postDelayed(() -> {
             if (UserConfig.getInstance().hasToken()) {
                 getRouter().startView("/app/app/main/MainActivity");
             } else {

@@ -15,7 +15,7 @@ import com.ixrotix.panda.market.delivery.ui.other.prompt.entity.NormalPromptView
 
 import com.framework.app.common.tools.util.ScreenUtils;
 import app.util.DimenUtils;
-import com.framework.app.common.tools.util.StringUtils;
+import app.util.StringsKt;
 import app.util.ViewUtils;
 import core.platform.mobile.app.base.ui.view.fragment.BaseFragment;
 import h.f.a.b.a.f.navigation.WindowConfig;
@@ -99,13 +99,13 @@ public class NormalPromptDialogFragment
     @Override
     public void initData(Bundle savedInstanceState) {
         // Each part is hidden when its text is null or empty.
-        ViewUtils.setVisibility(StringUtils.isEmpty(getViewParams().getPromptTitle()) ? View.GONE : View.VISIBLE, tvNormalPromptTitle);
-        ViewUtils.setVisibility(StringUtils.isEmpty(getViewParams().getPromptContent()) ? View.GONE : View.VISIBLE, tvNormalPromptContent);
+        ViewUtils.setVisibility(StringsKt.isEmpty(getViewParams().getPromptTitle()) ? View.GONE : View.VISIBLE, tvNormalPromptTitle);
+        ViewUtils.setVisibility(StringsKt.isEmpty(getViewParams().getPromptContent()) ? View.GONE : View.VISIBLE, tvNormalPromptContent);
         // Both buttons set the shared divider and the positive line runs last. So the divider
         // shows exactly when positive text is present.
-        ViewUtils.setVisibility(StringUtils.isEmpty(getViewParams().getNegativeBtnText()) ? View.GONE : View.VISIBLE,
+        ViewUtils.setVisibility(StringsKt.isEmpty(getViewParams().getNegativeBtnText()) ? View.GONE : View.VISIBLE,
                 tvNormalPromptNegative, vDividerHorizontal);
-        ViewUtils.setVisibility(StringUtils.isEmpty(getViewParams().getPositiveBtnText()) ? View.GONE : View.VISIBLE,
+        ViewUtils.setVisibility(StringsKt.isEmpty(getViewParams().getPositiveBtnText()) ? View.GONE : View.VISIBLE,
                 tvNormalPromptPositive, vDividerHorizontal);
 
         tvNormalPromptTitle.setText(getViewParams().getPromptTitle());

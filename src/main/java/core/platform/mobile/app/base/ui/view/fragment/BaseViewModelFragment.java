@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 
-import f.o.d.j_2;
-import f.q.g_2;
-import f.q.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.action.ViewActionHandler;
 import app.launch.impl.ViewLauncher;
@@ -53,6 +55,7 @@ public abstract class BaseViewModelFragment<
     //消息管理
     public MessageView messageView;
     public int layoutResId;
+    public int pageId;
     /**
      * 页面类型
      */
@@ -61,8 +64,8 @@ public abstract class BaseViewModelFragment<
 
     @Override
     @TargetApi(23)
-    public void A0(final Context context) {
-        super.A0(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         checkTargetApi();
     }
 
@@ -77,10 +80,10 @@ public abstract class BaseViewModelFragment<
     }
 
     @Override
-    public void D0(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         // onPageCreate runs before the superclass call, and onViewReady runs after it.
         onPageCreate(savedInstanceState);
-        super.D0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         onViewReady();
     }
 
@@ -123,9 +126,9 @@ public abstract class BaseViewModelFragment<
     @Override
     public ViewLauncherApi getAnalyticsDelegate() {
         if (analyticsDelegate == null) {
-            // The result of l() is cast to BaseView and must implement it. pageType is captured at
+            // The result of getActivity() is cast to BaseView and must implement it. pageType is captured at
             // the first call only.
-            BaseView baseView = (BaseView) l();
+            BaseView baseView = (BaseView) getActivity();
             analyticsDelegate = new ViewLauncher(baseView, pageType);
         }
         return analyticsDelegate;
@@ -135,7 +138,7 @@ public abstract class BaseViewModelFragment<
     public MessageView getMessageView() {
         if (messageView == null) {
             // Created once and cached for the fragment's lifetime.
-            messageView = new MessageDelegate(l());
+            messageView = new MessageDelegate(getActivity());
         }
         return messageView;
     }
@@ -149,17 +152,17 @@ public abstract class BaseViewModelFragment<
      * @return 创建出的根视图
      */
     @Override
-    public View H0(LayoutInflater inflater,
-                   ViewGroup container,
-                   Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
         // Kept in rootView so findView can search it. findView returns null until this has run.
         return rootView = getViewStateController().createView(this,
                 inflater, container, savedInstanceState);
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind runs after the superclass call.
         getViewStateController().unbind();
     }
@@ -178,12 +181,12 @@ public abstract class BaseViewModelFragment<
      * 应用在前台且宿主状态未保存时正常关闭，否则采用另一种关闭方式
      */
     @Override
-    public final void U1() {
-        final boolean durables = AppUtils.isAppOnForeground(l());
-        if (durables && (Q() == null || !Q().u0())) {
-            super.U1();
+    public final void dismiss() {
+        final boolean durables = AppUtils.isAppOnForeground(getActivity());
+        if (durables && (getFragmentManager() == null || !getFragmentManager().isStateSaved())) {
+            super.dismiss();
         } else {
-            super.V1();
+            super.dismissAllowingStateLoss();
         }
     }
 
@@ -193,8 +196,8 @@ public abstract class BaseViewModelFragment<
     }
 
     @Override
-    public final void c2(final j_2 fragmentManager, final String tag) {
-        super.c2(fragmentManager, tag);
+    public final void show(final FragmentManager fragmentManager, final String tag) {
+        super.show(fragmentManager, tag);
     }
 
     /**
@@ -233,12 +236,40 @@ public abstract class BaseViewModelFragment<
      */
     @Override
     public void onInitView(Bundle savedInstanceState) {
-        ViewHelper.onInitView(this, savedInstanceState);
+        initView(savedInstanceState);
+    }
+
+    /**
+     * 对话框的初始化钩子，依次为：initView、setupWindow、initListener、initData、initObservers
+     */
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    public void setupWindow(Bundle savedInstanceState) {
+    }
+
+    public void initListener(Bundle savedInstanceState) {
+    }
+
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public void initObservers(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onLoadState(Bundle savedInstanceState) {
+        setupWindow(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveState(Bundle savedInstanceState) {
+        initListener(savedInstanceState);
     }
 
     public TViewModel createViewModel() {
         // Unchecked cast. getViewModelClass must return the TViewModel class.
-        return (TViewModel) new y(this).a(getViewModelClass());
+        return (TViewModel) new ViewModelProvider(this).get(getViewModelClass());
     }
 
     /**
@@ -248,14 +279,14 @@ public abstract class BaseViewModelFragment<
      */
     public void handleResultAndDismiss(int resultCode, Intent data) {
         dispatchActivityResult(resultCode, data);
-        // The callback receives the result before U1 runs.
-        U1();
+        // The callback receives the result before dismiss runs.
+        dismiss();
     }
 
     @Override
     public boolean isActive() {
-        // True only when the state from a().b() is CREATED or later.
-        return a().b().isAtLeast(g_2.b.CREATED);
+        // True only when the state from getLifecycle() is CREATED or later.
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED);
     }
 
     public final void checkTargetApi() {
@@ -277,7 +308,7 @@ public abstract class BaseViewModelFragment<
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
-        ViewHelper.onInitData(this, savedInstanceState);
+        initData(savedInstanceState);
     }
 
     public TViewModel getViewModel() {
@@ -293,7 +324,7 @@ public abstract class BaseViewModelFragment<
      */
     @Override
     public void onPostInit(Bundle savedInstanceState) {
-        ViewHelper.onPostInit(this, savedInstanceState);
+        initObservers(savedInstanceState);
     }
 
     public abstract Class<TViewModel> getViewModelClass();
@@ -314,7 +345,7 @@ public abstract class BaseViewModelFragment<
         // onClickAfter after onViewClick.
         if (getClickHandler().shouldIntercept(this, v)) {
             onViewClick(v);
-            getClickHandler().onClickAfter(this, v);
+            getClickHandler().onClickAfter2(this, v);
         }
     }
 
@@ -332,8 +363,8 @@ public abstract class BaseViewModelFragment<
     }
 
     public void initViewParams(Bundle intentBundle) {
-        h.a.a.a.e.a.c().e(this);
-        AppHelper.getVarClazz(getClass());
+        ARouter.getInstance().inject(this);
+        AppHelper.getTag(getClass());
 
         // Same key as ActivityUtils.getViewParams. A missing entry gives null, which
         // checkViewParams sees before it reaches the view model.
@@ -345,8 +376,8 @@ public abstract class BaseViewModelFragment<
 
         // Every action received from the view model's action source is invoked with this fragment.
         getViewModel().getViewAction()
-                .g(i0(), action -> {
-                    action.b(this);
+                .observe(getViewLifecycleOwner(), action -> {
+                    action.apply(this);
                 });
     }
 
@@ -369,12 +400,12 @@ public abstract class BaseViewModelFragment<
      */
     @Override
     public Context getContextCompat() {
-        return l();
+        return getActivity();
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Params reach the view model before initPage, so page setup can read getViewParams.
         Bundle intentBundle = PageParamsUtils.ensureBundleArgs(this);
         initViewParams(intentBundle);
@@ -387,8 +418,8 @@ public abstract class BaseViewModelFragment<
     }
 
     @Override
-    public void z0(final Activity activity) {
-        super.z0(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         checkTargetApi();
     }
 
@@ -399,6 +430,23 @@ public abstract class BaseViewModelFragment<
         this.pageType = pageType;
     }
 
+    @Override
+    public PageEntry getPageType() {
+        return pageType;
+    }
+
+    @Override
+    public int getPageId() {
+        return pageId;
+    }
+
+    /**
+     * The host gives the dialog its own page id, so its results come back under that code.
+     */
+    public void setPageId(int pageId) {
+        this.pageId = pageId;
+    }
+
     /**
      * The value BaseFragment.getLayoutResId returns.
      */
@@ -406,12 +454,12 @@ public abstract class BaseViewModelFragment<
         this.layoutResId = layoutResId;
     }
 
-    public void showWithViewName(final j_2 manager) {
+    public void showWithViewName(final FragmentManager manager) {
         // Uses getViewName(), by default the simple class name, as the tag.
-        c2(manager, getViewName());
+        show(manager, getViewName());
     }
 
-    public void showForResult(final j_2 manager,
+    public void showForResult(final FragmentManager manager,
                               final ActivityResultCallback callback,
                               final short requestCode) {
         // Stores the callback and request code that dispatchActivityResult uses later.

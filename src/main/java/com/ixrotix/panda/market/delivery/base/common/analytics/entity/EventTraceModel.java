@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.ixrotix.panda.market.delivery.base.base.entity.bean.BaseParcelableBean;
 
 import app.tracker.page.PageEntry;
-import shared.router.core.api.text.StringUtils;
+import app.util.StringsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +68,7 @@ public class EventTraceModel extends BaseParcelableBean {
             throw new IllegalArgumentException("EventTraceModel -> checkConstructorParams() page is null！！！");
         }
 
-        if (StringUtils.isEmpty(eventName)) {
+        if (StringsKt.isEmpty(eventName)) {
             throw new IllegalArgumentException("EventTraceModel -> checkConstructorParams() eventName is empty！！！");
         }
     }

@@ -47,7 +47,7 @@ public class ActivityExtraInterceptor extends BaseViewLauncher implements IInter
     public boolean shouldLaunch(String destinationPath, RouteRequest routeRequest) {
         BaseActivity activity = ActivityStack.getInstance().getTopBaseActivity();
         // 102: 登录页的 view 类型
-        return !(activity instanceof BaseView) || ((BaseView) activity).getViewType() != 102;
+        return !(activity instanceof BaseView) || ((BaseView) activity).getPageId() != 102;
     }
 
     public final boolean isActivityType(int type) {
@@ -102,7 +102,7 @@ public class ActivityExtraInterceptor extends BaseViewLauncher implements IInter
         BaseActivity activity = ActivityStack.getInstance().getTopBaseActivity();
         // Already on the login view, so the route is blocked instead of stacking a second login
         // page.
-        if (activity instanceof BaseView && ((BaseView) activity).getViewType() == 102) {
+        if (activity instanceof BaseView && ((BaseView) activity).getPageId() == 102) {
             reportBlocked(routeRequest, callback);
             return;
         }

@@ -26,7 +26,7 @@ import com.ixrotix.panda.market.delivery.ui.account.login.main.entity.LoginReque
 
 import app.util.KeyboardUtils;
 import app.util.MathUtils;
-import app.core.shared.lib.base.util.StringUtils;
+import app.util.StringsKt;
 import app.ui.support.LiveDataRegistry;
 import app.util2.TitleBarUtils;
 import app.user.config.UserConfig;
@@ -132,7 +132,7 @@ public class LoginActivity
             // Matches the user's country code case-insensitively. With no match, the default
             // country from CountryCodes is shown.
             CountryModel countryModel = countries.stream()
-                    .filter(it -> StringUtils.equalsIgnoreCase(
+                    .filter(it -> StringsKt.equalsIgnoreCase(
                             it.getCountryCode(), UserConfig.getInstance().getCountryCode()))
                     .findFirst()
                     .orElse(CountryCodes.createDefaultCountry());
@@ -185,7 +185,7 @@ public class LoginActivity
         if (20002 == resultCode) {
             Intent intent = model.getResultIntent();
             String codeKey = intent.getStringExtra("BUNDLE_KEY_COUNTRY_PHONE_CODE");
-            if (StringUtils.isNotEmpty(codeKey)) {
+            if (StringsKt.isNotEmpty(codeKey)) {
                 tvAreaCode.setText(codeKey);
             }
         }
@@ -259,7 +259,7 @@ public class LoginActivity
             return false;
         }
 
-        if (StringUtils.isEmpty(password)) {
+        if (StringsKt.isEmpty(password)) {
             getLoadingHelper().showToast(R.string.login_no_input_phone);
             return false;
         }

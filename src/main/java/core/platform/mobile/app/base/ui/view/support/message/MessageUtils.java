@@ -40,7 +40,7 @@ messageView.showResourceToast(resId);
      * logged in the message is dropped.
      */
     public static void showToastOnMainThread(final String message) {
-        MainThread.getInstance().post(() -> {
+        MainThread.Companion.getInstance().post(() -> {
             if (UserConfig.getInstance().isLoggedIn()) {
                 Toaster.showText(message);
             }

@@ -1,0 +1,73 @@
+package com.ixrotix.panda.market.delivery.base.base.application;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Method;
+
+import app.push.model.CacheStrategy;
+import app.ui.support.ActivityStack;
+import app.user.config.UserConfig;
+import app.util.AppUtils;
+
+/**
+ * The application: sets up routing, the activity stack and the stored user, and ends the app.
+ */
+public class BaseApplication extends Application {
+    /**
+     * The classes the route compiler writes for this app and for the router's own module. They
+     * are registered by name, as a build plug-in would, since scanning the installed package
+     * does not find them everywhere.
+     */
+    private static final String[] ROUTE_CLASSES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
+    private static BaseApplication instance;
+    private final CacheStrategy cacheStrategy = new CacheStrategy();
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        UserConfig.getInstance().warmUp();
+        initRouter();
+    }
+
+    private void initRouter() {
+        if (cacheStrategy.isDebug()) {
+            ARouter.openLog();
+        }
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String className : ROUTE_CLASSES) {
+                register.invoke(null, className);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ARouter.init(this);
+    }
+
+    public CacheStrategy getCacheStrategy() {
+        return cacheStrategy;
+    }
+
+    /**
+     * Closes every screen and ends the process after the delay.
+     */
+    public void releaseMemory(long delayMs) {
+        ActivityStack.getInstance().finishAll();
+        AppUtils.killAppDelayed(delayMs);
+    }
+}

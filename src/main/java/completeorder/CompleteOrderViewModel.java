@@ -11,7 +11,7 @@ import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrde
 import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrderRequestParams;
 import com.ixrotix.panda.market.delivery.ui.other.common.entity.PageRequestParams;
 
-import f.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.ListUtils;
 import app.util.StringsKt;
@@ -24,8 +24,8 @@ import app.api.order.OrderRequests;
 
 public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
 
-    public q<java.util.List<Object>> listData;
-    public q<CompleteOrderPageDataBean> pageData;
+    public MutableLiveData<java.util.List<Object>> listData;
+    public MutableLiveData<CompleteOrderPageDataBean> pageData;
     public boolean hasError = false;
 
     /**
@@ -33,7 +33,7 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
      * other failures take the default handling.
      */
     public LiveData<DefaultDataBean> requestReturn(String orderSn, String returnReason) {
-        q<DefaultDataBean> result = new q<>();
+        MutableLiveData<DefaultDataBean> result = new MutableLiveData<>();
         api().call(OrderRequests.updateDriverStatus(1, orderSn, returnReason)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
 
             @Override
@@ -45,7 +45,7 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
             public void onLogicFail(DefaultDataBean data) {
                 // Code 6045 is handed to the caller instead of the default handling.
                 if (data.getSuperCode() == 6045) {
-                    result.k(data);
+                    result.postValue(data);
                 } else {
                     super.onLogicFail(data);
                 }
@@ -63,16 +63,16 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
     /**
      * Created on first use so that observers and writers share one instance.
      */
-    public q<java.util.List<Object>> getListData() {
+    public MutableLiveData<java.util.List<Object>> getListData() {
         if (listData == null) {
-            listData = new q<>();
+            listData = new MutableLiveData<>();
         }
         return listData;
     }
 
-    public q<CompleteOrderPageDataBean> getPageData() {
+    public MutableLiveData<CompleteOrderPageDataBean> getPageData() {
         if (pageData == null) {
-            pageData = new q<>();
+            pageData = new MutableLiveData<>();
         }
         return pageData;
     }
@@ -102,7 +102,7 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
             }
 
             items.addAll(data.getCompleteOrders().getRecords());
-            getListData().m(items);
+            getListData().setValue(items);
         }
     }
 
@@ -118,12 +118,12 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
             @Override
             public void onErrorHandled(Throwable e) {
                 // Posts an empty bean so page observers still receive a value after an error.
-                getPageData().m(new CompleteOrderPageDataBean());
+                getPageData().setValue(new CompleteOrderPageDataBean());
             }
 
             @Override
             public void onSuccess(CompleteOrderPageDataBean data) {
-                getPageData().m(data);
+                getPageData().setValue(data);
                 buildOrderList(data);
             }
 
@@ -131,7 +131,7 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
             public void onLogicFail(CompleteOrderPageDataBean data) {
                 // A logic failure still posts its data, after showing the server message.
                 sendEvent(new ToastAction(data.getSuperMessage()));
-                getPageData().m(data);
+                getPageData().setValue(data);
             }
 
             @Override

@@ -7,7 +7,7 @@ import com.ixrotix.panda.market.delivery.base.net.entity.data.DefaultDataBean;
 import com.ixrotix.panda.market.delivery.ui.account.main.entity.AccountInfoBean;
 import com.ixrotix.panda.market.delivery.ui.account.main.entity.OnlineStatusResultBean;
 
-import f.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.api.AccountApi;
 import app.net.subscriber.LoadingSubscriber;
@@ -15,21 +15,21 @@ import app.user.config.UserConfig;
 import app.viewmodel.base.GenericViewModel;
 import account.presenter.online.OnlineStatusHelper;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * View model for the account page. It loads the profile, logs out and changes the online status.
  */
 public class AccountPresenter extends GenericViewModel<BaseViewParams> {
 
-    public q<DefaultDataBean> resultLiveData = new q<>();
-    public q<AccountInfoBean> accountInfoLiveData = new q<>();
+    public MutableLiveData<DefaultDataBean> resultLiveData = new MutableLiveData<>();
+    public MutableLiveData<AccountInfoBean> accountInfoLiveData = new MutableLiveData<>();
 
     public void loadAccountInfo() {
         api().execute(AccountApi.getAccountInfo()).execute(new LoadingSubscriber<AccountInfoBean>(this) {
             @Override
             public void onSuccess(AccountInfoBean data) {
-                accountInfoLiveData.k(data);
+                accountInfoLiveData.postValue(data);
             }
 
             @Override
@@ -55,14 +55,14 @@ public class AccountPresenter extends GenericViewModel<BaseViewParams> {
         api().execute(AccountApi.logout()).execute(new LoadingSubscriber<DefaultDataBean>(this) {
             @Override
             public void onSuccess(DefaultDataBean data) {
-                resultLiveData.k(data);
+                resultLiveData.postValue(data);
                 clearUserInfo();
             }
 
             @Override
             public void onLogicFail(DefaultDataBean data) {
                 sendEvent(page -> page.getToast().show(data.getSuperMessage()));
-                resultLiveData.k(data);
+                resultLiveData.postValue(data);
             }
         });
     }

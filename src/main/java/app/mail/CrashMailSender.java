@@ -7,10 +7,10 @@ import com.ixrotix.panda.android.lib.log.logger.entity.SenderEmailModel;
 
 import app.logger.LogManager;
 
-import f.j.l.j_2;
+import androidx.core.util.Supplier;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class CrashMailSender {
   /**
    * The array from mailer becomes the receiver list. The senders list is passed on as given.
    */
-  public final EmailsModel buildEmailModel(j_2<String[]> mailer,
+  public final EmailsModel buildEmailModel(Supplier<String[]> mailer,
       List<SenderEmailModel> sendersProducer) {
     EmailsModel model = new EmailsModel();
     applySmtpSettings(model, mailer.get());
@@ -28,7 +28,7 @@ public class CrashMailSender {
   }
 
   public final EmailsModel createEmailModel(boolean debug) {
-    j_2<String[]> mailer;
+    Supplier<String[]> mailer;
     Stream<SenderEmailModel> senders;
     // Debug setup: two receivers and one sender. Release setup: one receiver and two senders.
     if (debug) {

@@ -7,17 +7,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrderBean;
 
-import h.c.a.a.a.e.a;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
 
-public class CompleteOrderContentProvider extends a<CompleteOrderBean, BaseViewHolder> {
+public class CompleteOrderContentProvider extends BaseItemBinder<CompleteOrderBean, BaseViewHolder> {
 
     @Override
-    public BaseViewHolder k(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(f()).inflate(R.layout.item_recycler_complete_order_content, parent, false));
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_recycler_complete_order_content, parent, false));
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, CompleteOrderBean completeOrderBean) {
+    public void convert(BaseViewHolder baseViewHolder, CompleteOrderBean completeOrderBean) {
         baseViewHolder.setText(R.id.tv_complete_order_content_details_value, completeOrderBean.getArrivalTimeStr());
         baseViewHolder.setText(R.id.tv_complete_order_content_number_value, completeOrderBean.getOrderSn());
         // The currency comes from buildOrderList; a null currency would print as the text "null"

@@ -7,17 +7,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrderHeaderModel;
 
-import h.c.a.a.a.e.a;
+import com.chad.library.adapter.base.binder.BaseItemBinder;
 
-public class CompleteOrderHeaderProvider extends a<CompleteOrderHeaderModel, BaseViewHolder> {
+public class CompleteOrderHeaderProvider extends BaseItemBinder<CompleteOrderHeaderModel, BaseViewHolder> {
 
     @Override
-    public BaseViewHolder k(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(f()).inflate(R.layout.item_recycler_complete_order_header, parent, false));
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_recycler_complete_order_header, parent, false));
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, CompleteOrderHeaderModel completeOrderHeaderModel) {
+    public void convert(BaseViewHolder baseViewHolder, CompleteOrderHeaderModel completeOrderHeaderModel) {
         // The count goes through String.valueOf so setText does not take the int as a string
         // resource id.
         baseViewHolder.setText(R.id.tv_complete_order_header_count, String.valueOf(completeOrderHeaderModel.getCompleteCount()));

@@ -3,9 +3,9 @@ package completeorder.adapter;
 import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrderBean;
 import com.ixrotix.panda.market.delivery.ui.order.completion.entity.CompleteOrderHeaderModel;
 
-import h.c.a.a.a.a;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
-public class CompleteOrderMultiAdapter extends a {
+public class CompleteOrderMultiAdapter extends BaseBinderAdapter {
 
     /**
      * The list from CompleteOrderViewModel holds only these two item classes, with the header
@@ -13,7 +13,7 @@ public class CompleteOrderMultiAdapter extends a {
      */
     public CompleteOrderMultiAdapter() {
         super();
-        c0(CompleteOrderHeaderModel.class, new CompleteOrderHeaderProvider());
-        c0(CompleteOrderBean.class, new CompleteOrderContentProvider());
+        addItemBinder(CompleteOrderHeaderModel.class, new CompleteOrderHeaderProvider());
+        addItemBinder(CompleteOrderBean.class, new CompleteOrderContentProvider());
     }
 }

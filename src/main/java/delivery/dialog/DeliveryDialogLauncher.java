@@ -7,7 +7,8 @@ import com.ixrotix.panda.market.delivery.ui.order.delivery.main.entity.CheckArri
 import com.ixrotix.panda.market.delivery.ui.order.delivery.main.entity.bean.InDeliveryOrderBean;
 import com.ixrotix.panda.market.delivery.ui.order.delivery.navigation.entity.MapNavigationViewParams;
 
-import f.o.d.j_2;
+import androidx.core.util.Consumer;
+import androidx.fragment.app.FragmentManager;
 
 import ui.base.BaseView;
 
@@ -33,7 +34,7 @@ public final class DeliveryDialogLauncher {
      * The consumer gets true only when the verification dialog returns result code 1002, and false
      * otherwise.
      */
-    public final void openLegalVerifyDialog(CheckArrivedModel checkArrivedModel, BaseView<?> iBaseView, j_2 fragmentManager, f.j.l.a<Boolean> consumer) {
+    public final void openLegalVerifyDialog(CheckArrivedModel checkArrivedModel, BaseView<?> iBaseView, FragmentManager fragmentManager, Consumer<Boolean> consumer) {
         LegalCustomerVerifyViewParams viewParams = new LegalCustomerVerifyViewParams(checkArrivedModel.getOrderBean().getOrderId(), checkArrivedModel.getOrderBean().getOrderPlatform());
         iBaseView.getAnalyticsDelegate().openWithCallback("/app/ui/order/delivery/legal/LegalCustomerVerifyDialogFragment", viewParams, new LegalVerifyCallback<>(fragmentManager, consumer));
     }
@@ -41,7 +42,7 @@ public final class DeliveryDialogLauncher {
     /**
      * Shows the distance from the arrival check; the consumer gets true only on result code 1002.
      */
-    public final void openDistancePromptDialog(CheckArrivedModel checkArrivedModel, BaseView<?> iBaseView, j_2 fragmentManager, f.j.l.a<Boolean> consumer) {
+    public final void openDistancePromptDialog(CheckArrivedModel checkArrivedModel, BaseView<?> iBaseView, FragmentManager fragmentManager, Consumer<Boolean> consumer) {
         DistancePromptViewParams viewParams = new DistancePromptViewParams(checkArrivedModel.getCheckArrivedBean().getDistance());
         iBaseView.getAnalyticsDelegate().openWithCallback("/app/ui/order/delivery/distance/DistancePromptDialogFragment", viewParams, new DistanceCallback<>(fragmentManager, consumer));
     }

@@ -2,16 +2,17 @@ package delivery.dialog;
 
 import android.content.Intent;
 
-import f.o.d.j_2;
+import androidx.core.util.Consumer;
+import androidx.fragment.app.FragmentManager;
 
 import core.platform.mobile.app.base.ui.view.fragment.BaseViewModelFragment;
 import app.page.result.ActivityResultCallback;
 
-public final class LegalVerifyCallback<T> implements f.j.l.a<BaseViewModelFragment<?, ?>> {
+public final class LegalVerifyCallback<T> implements Consumer<BaseViewModelFragment<?, ?>> {
     
-    public final j_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     
-    public final f.j.l.a consumer;
+    public final Consumer consumer;
     
     @Override
     public final void accept(BaseViewModelFragment<?, ?> baseViewModelFragment) {
@@ -30,7 +31,7 @@ public final class LegalVerifyCallback<T> implements f.j.l.a<BaseViewModelFragme
                 (short) 1000);
     }
     
-    public LegalVerifyCallback(j_2 fragmentManager, f.j.l.a consumer) {
+    public LegalVerifyCallback(FragmentManager fragmentManager, Consumer consumer) {
         this.fragmentManager = fragmentManager;
         this.consumer = consumer;
     }

@@ -4,7 +4,7 @@ import com.ixrotix.panda.market.delivery.ui.order.delivery.contact.entity.CallCu
 import com.ixrotix.panda.market.delivery.ui.order.delivery.contact.entity.SmsMessageBean;
 import com.ixrotix.panda.market.delivery.ui.order.delivery.contact.entity.SmsMessageRequestParams;
 
-import f.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.api.AccountApi;
 import app.net.subscriber.SimpleSubscriber;
@@ -12,11 +12,11 @@ import app.viewmodel.base.GenericViewModel;
 
 public class CallCustomerPresenter extends GenericViewModel<CallCustomerViewParams> {
 
-    public q<SmsMessageBean> smsMessageData;
+    public MutableLiveData<SmsMessageBean> smsMessageData;
 
-    public q<SmsMessageBean> getSmsMessageData() {
+    public MutableLiveData<SmsMessageBean> getSmsMessageData() {
         if (smsMessageData == null) {
-            smsMessageData = new q<>();
+            smsMessageData = new MutableLiveData<>();
         }
         return smsMessageData;
     }
@@ -28,7 +28,7 @@ public class CallCustomerPresenter extends GenericViewModel<CallCustomerViewPara
             @Override
             public void onSuccess(SmsMessageBean data) {
                 // Only a success sets a value, so this field gets nothing on failure.
-                getSmsMessageData().k(data);
+                getSmsMessageData().postValue(data);
             }
         });
     }

@@ -27,14 +27,14 @@ import app.util2.AppHelper;
 import app.viewmodel.base.SavedParamsViewModel;
 import h.f.a.b.a.f.navigation.NavigationHelper;
 
-import f.q.u;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * View model for the login page. It submits credentials and builds the tappable agreement text.
  */
 public class LoginPresenter extends SavedParamsViewModel<LoginViewParams> {
 
-    public LoginPresenter(u owner) {
+    public LoginPresenter(SavedStateHandle owner) {
         super(owner);
     }
 

@@ -6,7 +6,7 @@ import app.net.api.ViewActionProvider;
 import app.net.subscriber.LoadingSubscriber;
 import app.user.config.UserConfig;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Every outcome reaches callback exactly once, so the caller always gets a reply.

@@ -7,7 +7,7 @@ import app.net.api.ApiRequestHelper;
 import app.viewmodel.base.BaseViewModel;
 import app.account.api.AccountApi;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Sends an online status change. The reply goes through OnlineStatusCallback, which also stores a

@@ -9,13 +9,14 @@ import com.alibaba.fastjson.JSON;
 import com.ixrotix.panda.market.delivery.base.base.application.BaseApplication;
 import com.ixrotix.panda.market.delivery.ui.account.login.country.phone.entity.CountryModel;
 
-import f.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.ListUtils;
 import app.util.StreamUtils;
 import app.util2.PinyinUtils;
 
-import i.a.k_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,10 +29,10 @@ public class CountryRepository {
 
     @SuppressLint("CheckResult")
     public CountryRepository() {
-        k_2.A("area_code.json")
-                .B(this::loadFromAssets)
-                .M(i.a.b0.a.b())
-                .I(elems -> this.countries.k(elems))
+        Observable.just("area_code.json")
+                .map(this::loadFromAssets)
+                .subscribeOn(Schedulers.io())
+                .subscribe(elems -> this.countries.postValue(elems))
         ;
     }
 
@@ -70,7 +71,7 @@ public class CountryRepository {
 
 
 
-    public q<List<CountryModel>> countries = new q<>();
+    public MutableLiveData<List<CountryModel>> countries = new MutableLiveData<>();
 
 
     public final void addTitleRow(List<CountryModel> countries, String letter) {

@@ -6,7 +6,7 @@ import com.ixrotix.panda.market.delivery.ui.account.login.forget.entity.ForgetPa
 import com.ixrotix.panda.market.delivery.ui.account.login.forget.entity.UpdatePasswordRequestParams;
 import com.ixrotix.panda.market.delivery.ui.account.login.forget.entity.VerificationStatusBean;
 
-import f.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.base.BaseViewModel;
 import app.net.subscriber.LoadingSubscriber;
@@ -16,12 +16,12 @@ import app.account.api.AccountApi;
 public class ForgetPasswordPresenter extends BaseViewModel<ForgetPasswordViewParams> {
 
 
-    public q<VerificationStatusBean> verificationStatus;
+    public MutableLiveData<VerificationStatusBean> verificationStatus;
 
 
-    public q<VerificationStatusBean> getVerificationStatus(){
+    public MutableLiveData<VerificationStatusBean> getVerificationStatus(){
         if(verificationStatus == null){
-            verificationStatus = new q<>();
+            verificationStatus = new MutableLiveData<>();
         }
         return verificationStatus;
     }
@@ -33,7 +33,7 @@ public class ForgetPasswordPresenter extends BaseViewModel<ForgetPasswordViewPar
 
                     @Override
                     public void onSuccess(VerificationStatusBean data) {
-                        getVerificationStatus().m(data);
+                        getVerificationStatus().setValue(data);
                     }
 
                     @Override
@@ -42,7 +42,7 @@ public class ForgetPasswordPresenter extends BaseViewModel<ForgetPasswordViewPar
                         if(data.getSuperCode() == 6025){
                             sendEvent(new ToastAction(data.getSuperMessage()));
                         }else {
-                            getVerificationStatus().m(data);
+                            getVerificationStatus().setValue(data);
                         }
                     }
                 });

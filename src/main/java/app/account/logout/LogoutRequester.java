@@ -7,6 +7,8 @@ import app.net.api.RequestFactory;
 import app.net.subscriber.SimpleSubscriber;
 import app.user.config.UserConfig;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class LogoutRequester {
 
     public void logout() {
@@ -16,8 +18,8 @@ public class LogoutRequester {
                 UserConfig.getInstance().getRegion(),
                 UserConfig.getInstance().getCity()
         ))
-                .D(i.a.u.b.a.a())
-                .a(new SimpleSubscriber<DefaultDataBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleSubscriber<DefaultDataBean>() {
                     @Override
                     public void onSuccess(DefaultDataBean respData) {
 

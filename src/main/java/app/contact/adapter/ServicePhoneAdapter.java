@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.account.main.entity.ServicePhoneBean;
 
-import h.c.a.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ServicePhoneAdapter extends c<ServicePhoneBean, BaseViewHolder> {
+public class ServicePhoneAdapter extends BaseQuickAdapter<ServicePhoneBean, BaseViewHolder> {
 
 
     public ServicePhoneAdapter() {
@@ -15,7 +15,7 @@ public class ServicePhoneAdapter extends c<ServicePhoneBean, BaseViewHolder> {
 
 
     @Override
-    public void j(BaseViewHolder holder, ServicePhoneBean item) {
+    public void convert(BaseViewHolder holder, ServicePhoneBean item) {
         holder.setText(R.id.tv_contact_number,item.getAreaName() + " " +item.getServicePhone());
     }
 }

@@ -2,14 +2,14 @@ package app.location.callback;
 
 import android.location.Location;
 
-import f.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 本地定位数据，利用LiveData生命周期的一致性，来封装Location，便于使用LiveDataObserver订阅
  */
 public class LiveDataLocationCallback extends LocationCallback {
-    public q<Location> liveData;
-    public LiveDataLocationCallback(q<Location> liveData) {
+    public MutableLiveData<Location> liveData;
+    public LiveDataLocationCallback(MutableLiveData<Location> liveData) {
         this.liveData = liveData;
     }
 
@@ -19,6 +19,6 @@ public class LiveDataLocationCallback extends LocationCallback {
      */
     @Override
     public void onLocationChanged(Location location) {
-        liveData.m(location);
+        liveData.setValue(location);
     }
 }

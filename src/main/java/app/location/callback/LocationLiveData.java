@@ -2,11 +2,11 @@ package app.location.callback;
 
 import android.location.Location;
 
-import f.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.location.finder.LocationFinder;
 
-public class LocationLiveData extends q<Location> {
+public class LocationLiveData extends MutableLiveData<Location> {
 
     public LocationFinder finder;
     public LocationLiveData(LocationFinder finder) {
@@ -15,8 +15,8 @@ public class LocationLiveData extends q<Location> {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onInactive() {
+        super.onInactive();
         // Runs after the superclass hook. A null finder is skipped instead of stopped.
         if (finder != null) {
             finder.stop();

@@ -56,7 +56,7 @@ public class LocationFinder {
      * @return 订阅者
      */
     public LiveData<Location> observe() {
-        // The live data keeps this finder so that its j() override can call stop() on the
+        // The live data keeps this finder so that its onInactive() override can call stop() on the
         // provider.
         LocationLiveData liveData = new LocationLiveData(this);
         requestUpdates(new LiveDataLocationCallback(liveData));

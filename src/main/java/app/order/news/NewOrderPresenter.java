@@ -15,7 +15,7 @@ import com.ixrotix.panda.market.delivery.ui.other.common.entity.PageRequestParam
 
 import app.api.order.OrderRequests;
 
-import f.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Pages the wait-pick order list and handles single-order actions. Results reach the view through
@@ -23,9 +23,9 @@ import f.q.q;
  */
 public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
 
-    public q<NewOrderListBean> orderListLiveData;
+    public MutableLiveData<NewOrderListBean> orderListLiveData;
 
-    public q<OrderProcessModel> processLiveData;
+    public MutableLiveData<OrderProcessModel> processLiveData;
 
     public boolean failed;
     /**
@@ -37,17 +37,17 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
         return page;
     }
 
-    public q<OrderProcessModel> getProcessLiveData() {
+    public MutableLiveData<OrderProcessModel> getProcessLiveData() {
         if (processLiveData == null) {
-            processLiveData = new q<>();
+            processLiveData = new MutableLiveData<>();
         }
         return processLiveData;
     }
 
 
-    public q<NewOrderListBean> getOrderListLiveData() {
+    public MutableLiveData<NewOrderListBean> getOrderListLiveData() {
         if (orderListLiveData == null) {
-            orderListLiveData = new q<>();
+            orderListLiveData = new MutableLiveData<>();
         }
         return orderListLiveData;
     }
@@ -61,7 +61,7 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
      * so the row stays.
      */
     public final void postProcess(DefaultDataBean resultBean, long orderId){
-        getProcessLiveData().k(new OrderProcessModel(resultBean, orderId));
+        getProcessLiveData().postValue(new OrderProcessModel(resultBean, orderId));
     }
 
     /**
@@ -75,18 +75,18 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
             @Override
             public void onSuccess(NewOrderListBean resultBean) {
                 page = resultBean.getCurrent();
-                getOrderListLiveData().k(resultBean);
+                getOrderListLiveData().postValue(resultBean);
             }
 
             @Override
             public void onLogicFail(NewOrderListBean resultBean) {
                 sendEvent(new ToastAction(resultBean.getSuperMessage()));
-                getOrderListLiveData().k(resultBean);
+                getOrderListLiveData().postValue(resultBean);
             }
 
             @Override
             public void onErrorHandled(Throwable e) {
-                getOrderListLiveData().k(null);
+                getOrderListLiveData().postValue(null);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
             public void onSuccess(DefaultDataBean resultBean) {
                  OrderProcessModel model = new OrderProcessModel(resultBean, orderId);
                  model.setRemoveOrderItem(true);
-                 getProcessLiveData().k(model);
+                 getProcessLiveData().postValue(model);
             }
 
             @Override
@@ -132,7 +132,7 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
             public void onErrorHandled(Throwable e) {
                 // A null bean marks a transport error, which lets observers tell it apart from a
                 // logic failure that carries a bean.
-                getProcessLiveData().k(new OrderProcessModel(null,orderId));
+                getProcessLiveData().postValue(new OrderProcessModel(null,orderId));
             }
         });
     }
@@ -150,7 +150,7 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
             public void onSuccess(DefaultDataBean resultBean) {
                 OrderProcessModel model = new OrderProcessModel(resultBean, orderId);
                 model.setRemoveOrderItem(true);
-                getProcessLiveData().k(model);
+                getProcessLiveData().postValue(model);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
 
             @Override
             public void onErrorHandled(Throwable e) {
-                getProcessLiveData().k(new OrderProcessModel(null, orderId));
+                getProcessLiveData().postValue(new OrderProcessModel(null, orderId));
             }
         });
     }

@@ -11,8 +11,8 @@ import app.net.subscriber.BaseSubscriber;
 import app.net.subscriber.LoadingSubscriber;
 import app.viewmodel.base.SavedParamsViewModel;
 
-import f.q.q;
-import f.q.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * 扫描订单
@@ -20,14 +20,14 @@ import f.q.u;
 public class ScanOrderViewModel extends SavedParamsViewModel<DefaultViewParams> {
 
     // 扫描结果
-    public q<ScanOrderBean> scanOrder = new q<ScanOrderBean>();
+    public MutableLiveData<ScanOrderBean> scanOrder = new MutableLiveData<ScanOrderBean>();
 
 
     /**
      * 构造
      *
      */
-    public ScanOrderViewModel(u savedStateHandle) {
+    public ScanOrderViewModel(SavedStateHandle savedStateHandle) {
         super(savedStateHandle);
     }
 
@@ -39,10 +39,10 @@ public class ScanOrderViewModel extends SavedParamsViewModel<DefaultViewParams> 
     public LiveData<DriverStatusBean> getDriverStatus(){
         // Each call creates a new holder, so every caller observes only the answer to its own
         // request.
-        final q<DriverStatusBean> result = new q<DriverStatusBean>();
+        final MutableLiveData<DriverStatusBean> result = new MutableLiveData<DriverStatusBean>();
         api()
                 .request(OrderRequests.getDriverStatus())
-                .a(new BaseSubscriber<DriverStatusBean>(this) {
+                .subscribe(new BaseSubscriber<DriverStatusBean>(this) {
                     @Override
                     public void onSuccess(DriverStatusBean respData) {
                     }
@@ -51,7 +51,7 @@ public class ScanOrderViewModel extends SavedParamsViewModel<DefaultViewParams> 
                     public void onPostResult(boolean success, DriverStatusBean data, Throwable e) {
                         // The value is set in onPostResult whether success is true or false, so
                         // observers receive it on both outcomes.
-                        result.k(data);
+                        result.postValue(data);
                     }
                 });
         return result;
@@ -62,7 +62,7 @@ public class ScanOrderViewModel extends SavedParamsViewModel<DefaultViewParams> 
         // scanOrder is public and not final, so it may have been set to null from outside. It is
         // recreated here before being handed out.
         if (scanOrder == null) {
-            scanOrder = new q<ScanOrderBean>();
+            scanOrder = new MutableLiveData<ScanOrderBean>();
         }
         return scanOrder;
     }
@@ -77,25 +77,25 @@ public class ScanOrderViewModel extends SavedParamsViewModel<DefaultViewParams> 
 
         api()
                 .request(OrderRequests.scanOrder(barCode))
-                .a(new LoadingSubscriber<ScanOrderBean>(this) {
+                .subscribe(new LoadingSubscriber<ScanOrderBean>(this) {
 
                     @Override
                     public void onLogicFail(ScanOrderBean data) {
                         // A logic failure still delivers the server's bean, so observers must tell
                         // success from failure by its contents.
-                        scanOrder.k(data);
+                        scanOrder.postValue(data);
                     }
 
                     @Override
                     public void onErrorHandled(Throwable e) {
                         // A transport or handling error delivers null; observers of scanOrder must
                         // accept a null value.
-                        scanOrder.k(null);
+                        scanOrder.postValue(null);
                     }
 
                     @Override
                     public void onSuccess(ScanOrderBean respData) {
-                        scanOrder.k(respData);
+                        scanOrder.postValue(respData);
                     }
                 })
         ;

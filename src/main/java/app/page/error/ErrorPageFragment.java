@@ -48,7 +48,7 @@ public class ErrorPageFragment extends VisiblePageFragment<BaseViewParams, Defau
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContainerViewResId() {
         return ActivityErrorIds.m_base_activity_path_error;
     }
 }

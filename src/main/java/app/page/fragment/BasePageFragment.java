@@ -180,6 +180,11 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
     }
 
     @Override
+    public int getLayoutResId() {
+        return getContainerViewResId();
+    }
+
+    @Override
     public boolean isAnalyticsEnabled() {
         return ViewHelper.isAnalyticsEnabled(this);
     }

@@ -18,7 +18,7 @@ public class ButterKnifeViewHandler implements PageViewHandler {
     public View createView(BaseView<?> view, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View pageView = inflater.inflate(view.getLayoutResId(), container, false);
+        View pageView = inflater.inflate(view.getContainerViewResId(), container, false);
         // Kept so unbind can release the bindings in onDestroyView.
         unbinder = ButterKnife.bind(view, pageView);
         return pageView;

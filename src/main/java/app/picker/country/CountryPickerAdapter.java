@@ -2,12 +2,12 @@ package app.picker.country;
 
 import com.ixrotix.panda.market.delivery.ui.account.login.country.phone.entity.CountryModel;
 
-import h.d.a.a;
+import com.contrarywind.adapter.WheelAdapter;
 import app.util.ListUtils;
 
 import java.util.List;
 
-public class CountryPickerAdapter implements a<String> {
+public class CountryPickerAdapter implements WheelAdapter<String> {
 
     public List<CountryModel> countries;
 
@@ -16,7 +16,7 @@ public class CountryPickerAdapter implements a<String> {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return ListUtils.size(countries);
     }
 

@@ -6,32 +6,32 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.account.login.country.phone.entity.CountryModel;
 
-import h.c.a.a.a.b;
-import h.c.a.a.a.f.a;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import java.util.List;
 
-public class CountryListAdapter extends b<CountryModel, BaseViewHolder> {
+public class CountryListAdapter extends BaseDelegateMultiAdapter<CountryModel, BaseViewHolder> {
 
     public CountryListAdapter() {
 
-        d0(new a<CountryModel>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<CountryModel>() {
             @Override
-            public int c(List<? extends CountryModel> data, int position) {
+            public int getItemType(List<? extends CountryModel> data, int position) {
                 CountryModel country = data.get(position);
                 return country.isTitleRow() ? 1 : 2;
             }
         });
 
-        if(c0() != null){
-            c0().a(1, R.layout.item_recycler_select_country_title);
-            c0().a(2, R.layout.item_recycler_select_country);
+        if(getMultiTypeDelegate() != null){
+            getMultiTypeDelegate().addItemType(1, R.layout.item_recycler_select_country_title);
+            getMultiTypeDelegate().addItemType(2, R.layout.item_recycler_select_country);
         }
     }
 
 
     @Override
-    public void j(BaseViewHolder helper, CountryModel item) {
+    public void convert(BaseViewHolder helper, CountryModel item) {
 
         if(helper.getItemViewType() == 1){
             TextView tvTitle = helper.getView(R.id.tv_country_first_letter);

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixrotix.panda.market.delivery.R;
 
-import f.a0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogMapNavigationBinding implements a {
+public final class DialogMapNavigationBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final TextView tvCancel;

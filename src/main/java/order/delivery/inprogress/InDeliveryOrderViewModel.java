@@ -90,22 +90,22 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * the server message.
      */
     public void updateOrderStatus(Long orderId, Integer status) {
-        api().a(OrderRequests.arriveUserPlace(new UpdateOrderStatusRequestParams(orderId, status))).a(new LoadingSubscriber<DefaultDataBean>(this) {
+        api().a(OrderRequests.arriveUserPlace(new UpdateOrderStatusRequestParams(orderId, status))).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
 
             @Override
             public void onSuccess(DefaultDataBean arg0) {
-                getUpdateStatusLiveData().k(new UpdateOrderStatusModel(orderId, 1));
+                getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, 1));
             }
 
             @Override
             public void onLogicFail(DefaultDataBean dataBean) {
                 sendEvent(new ToastAction(dataBean.getSuperMessage()));
-                getUpdateStatusLiveData().k(new UpdateOrderStatusModel(orderId, -1));
+                getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, -1));
             }
 
             @Override
             public void onErrorHandled(Throwable arg0) {
-                getUpdateStatusLiveData().k(new UpdateOrderStatusModel(orderId, -1));
+                getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, -1));
             }
         });
     }
@@ -115,22 +115,22 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * arrival from a status update.
      */
     public void reportArrived(Long orderId, Integer externalDeliveryFlowStep, Integer externalUuidType) {
-        api().a(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, externalDeliveryFlowStep, externalUuidType))).a(new LoadingSubscriber<DefaultDataBean>(this) {
+        api().a(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, externalDeliveryFlowStep, externalUuidType))).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
 
             @Override
             public void onSuccess(DefaultDataBean arg0) {
-                getUpdateStatusLiveData().k(new UpdateOrderStatusModel(orderId, 2));
+                getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, 2));
             }
 
             @Override
             public void onLogicFail(DefaultDataBean dataBean) {
                 sendEvent(new ToastAction(dataBean.getSuperMessage()));
-                getUpdateStatusLiveData().k(new UpdateOrderStatusModel(orderId, -1));
+                getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, -1));
             }
 
             @Override
             public void onErrorHandled(Throwable arg0) {
-                getUpdateStatusLiveData().k(new UpdateOrderStatusModel(orderId, -1));
+                getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, -1));
             }
         });
     }
@@ -140,11 +140,11 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * belongs to.
      */
     public void checkArrived(InDeliveryOrderBean orderBean, String longitude, String latitude) {
-        api().a(OrderRequests.checkArrived(buildCheckArrivedParams(orderBean, longitude, latitude))).a(new ApiSubscriber<CheckArrivedBean>(this) {
+        api().a(OrderRequests.checkArrived(buildCheckArrivedParams(orderBean, longitude, latitude))).subscribe(new ApiSubscriber<CheckArrivedBean>(this) {
 
             @Override
             public void onSuccess(CheckArrivedBean checkArrivedBean) {
-                getCheckArrivedLiveData().k(new CheckArrivedModel(orderBean, checkArrivedBean));
+                getCheckArrivedLiveData().postValue(new CheckArrivedModel(orderBean, checkArrivedBean));
             }
 
             // Failures go to the update-status stream as -1, not to the check stream, so one
@@ -152,12 +152,12 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
             @Override
             public void onLogicFail(CheckArrivedBean checkArrivedBean) {
                 sendEvent(new ToastAction(checkArrivedBean.getSuperMessage()));
-                getUpdateStatusLiveData().k(new UpdateOrderStatusModel(orderBean.getOrderId(), -1));
+                getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderBean.getOrderId(), -1));
             }
 
             @Override
             public void onErrorHandled(Throwable arg0) {
-                getUpdateStatusLiveData().k(new UpdateOrderStatusModel(orderBean.getOrderId(), -1));
+                getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderBean.getOrderId(), -1));
             }
         });
     }
@@ -167,13 +167,13 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * observers instead of the list. Otherwise page 1 is fetched.
      */
     public void fetchDriverStatus() {
-        api().a(OrderRequests.getDriverStatus()).a(new ApiSubscriber<DriverStatusBean>(this) {
+        api().a(OrderRequests.getDriverStatus()).subscribe(new ApiSubscriber<DriverStatusBean>(this) {
 
             @Override
             public void onSuccess(DriverStatusBean driverStatusBean) {
                 if (driverStatusBean.isHaveUnPickOrder() && driverStatusBean.getDeliveryManStatus() == 1) {
                     sendEvent(new LoadingAction(false));
-                    getDriverStatusLiveData().k(driverStatusBean);
+                    getDriverStatusLiveData().postValue(driverStatusBean);
                 } else {
                     fetchOrders(new PageRequestParams(1));
                 }
@@ -182,13 +182,13 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
     }
 
     public void fetchOrders(PageRequestParams requestParams) {
-        api().a(OrderRequests.getInDeliveryOrderList(requestParams)).a(new ApiSubscriber<InDeliveryOrderListBean>(this) {
+        api().a(OrderRequests.getInDeliveryOrderList(requestParams)).subscribe(new ApiSubscriber<InDeliveryOrderListBean>(this) {
 
             @Override
             public void onSuccess(InDeliveryOrderListBean orders) {
                 // The page comes from the response, not the request.
                 currentPage = orders.getCurrent();
-                getOrderListLiveData().k(orders);
+                getOrderListLiveData().postValue(orders);
             }
 
             @Override
@@ -196,12 +196,12 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
                 sendEvent(new ToastAction(dataBean.getSuperMessage()));
                 // A logic failure passes the failed bean itself. A network error passes null.
                 // Observers must handle both.
-                getOrderListLiveData().k(dataBean);
+                getOrderListLiveData().postValue(dataBean);
             }
 
             @Override
             public void onErrorHandled(Throwable e) {
-                getOrderListLiveData().k(null);
+                getOrderListLiveData().postValue(null);
             }
 
             // Runs after every outcome and ends both loading indicators.
@@ -228,7 +228,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * before that reload.
      */
     public void updateDriverLocation(String tag, String tag1) {
-        api().a(OrderRequests.updateDriverStatus(2, tag, tag1)).a(new ApiSubscriber<DefaultDataBean>(this) {
+        api().a(OrderRequests.updateDriverStatus(2, tag, tag1)).subscribe(new ApiSubscriber<DefaultDataBean>(this) {
 
             @Override
             public void onSuccess(DefaultDataBean arg0) {

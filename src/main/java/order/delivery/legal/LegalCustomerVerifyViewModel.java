@@ -22,10 +22,10 @@ public class LegalCustomerVerifyViewModel extends GenericViewModel<LegalCustomer
      */
     public LiveData<DefaultDataBean> verifyLegal() {
         MutableLiveData<DefaultDataBean> liveData = new MutableLiveData<>();
-        api().a(OrderRequests.checkTobaccoAlcohol(getCheckRequestParams())).a(new LoadingSubscriber<DefaultDataBean>(this) {
+        api().a(OrderRequests.checkTobaccoAlcohol(getCheckRequestParams())).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
             @Override
             public void onSuccess(DefaultDataBean requestResult) {
-                liveData.k(requestResult);
+                liveData.postValue(requestResult);
             }
         });
         return liveData;

@@ -20,8 +20,8 @@ import com.ixrotix.panda.market.delivery.ui.order.delivery.map.entity.OrderMapVi
 
 import app.api.order.OrderRequests;
 
-import f.q.q;
-import f.q.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Presenter for the arrival step. The view learns outcomes from two sources: statusLiveData
@@ -29,8 +29,8 @@ import f.q.u;
  */
 public class DeliveryArrivedPresenter extends SavedParamsViewModel<OrderMapViewParams> {
 
-    public q<CheckArrivedModel> arrivedLiveData;
-    public q<UpdateOrderStatusModel> statusLiveData;
+    public MutableLiveData<CheckArrivedModel> arrivedLiveData;
+    public MutableLiveData<UpdateOrderStatusModel> statusLiveData;
 
     /**
      * Copies the order id and platform from the order, plus the coordinate strings as given.
@@ -50,21 +50,21 @@ public class DeliveryArrivedPresenter extends SavedParamsViewModel<OrderMapViewP
      * Created on first access so that subscribers and observers share one instance. The field
      * stays null until then.
      */
-    public q<CheckArrivedModel> getArrivedLiveData() {
+    public MutableLiveData<CheckArrivedModel> getArrivedLiveData() {
         if (arrivedLiveData == null) {
-            arrivedLiveData = new q<>();
+            arrivedLiveData = new MutableLiveData<>();
         }
         return arrivedLiveData;
     }
 
-    public q<UpdateOrderStatusModel> getStatusLiveData() {
+    public MutableLiveData<UpdateOrderStatusModel> getStatusLiveData() {
         if (statusLiveData == null) {
-            statusLiveData = new q<>();
+            statusLiveData = new MutableLiveData<>();
         }
         return statusLiveData;
     }
 
-    public DeliveryArrivedPresenter(u savedState) {
+    public DeliveryArrivedPresenter(SavedStateHandle savedState) {
         super(savedState);
     }
 
@@ -79,17 +79,17 @@ public class DeliveryArrivedPresenter extends SavedParamsViewModel<OrderMapViewP
             @Override
             public void onLogicFail(DefaultDataBean resultBean) {
                 sendEvent(new ToastAction(resultBean.getSuperMessage()));
-                getStatusLiveData().k(new UpdateOrderStatusModel(orderId, -1));
+                getStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, -1));
             }
 
             @Override
             public void onSuccess(DefaultDataBean resultBean) {
-                getStatusLiveData().k(new UpdateOrderStatusModel(orderId, 1));
+                getStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, 1));
             }
 
             @Override
             public void onErrorHandled(Throwable e) {
-                getStatusLiveData().k(new UpdateOrderStatusModel(orderId, -1));
+                getStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, -1));
             }
         });
 
@@ -101,18 +101,18 @@ public class DeliveryArrivedPresenter extends SavedParamsViewModel<OrderMapViewP
             @Override
             public void onLogicFail(DefaultDataBean resultBean) {
                 sendEvent(new ToastAction(resultBean.getSuperMessage()));
-                getStatusLiveData().k(new UpdateOrderStatusModel(orderId, -1));
+                getStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, -1));
             }
 
             @Override
             public void onSuccess(DefaultDataBean resultBean) {
                 // Uses 2 rather than 1 so observers can tell this success from updateOrderStatus.
-                getStatusLiveData().k(new UpdateOrderStatusModel(orderId, 2));
+                getStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, 2));
             }
 
             @Override
             public void onErrorHandled(Throwable e) {
-                getStatusLiveData().k(new UpdateOrderStatusModel(orderId, -1));
+                getStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, -1));
             }
 
         });
@@ -129,17 +129,17 @@ public class DeliveryArrivedPresenter extends SavedParamsViewModel<OrderMapViewP
             @Override
             public void onLogicFail(CheckArrivedBean resultBean) {
                 sendEvent(new ToastAction(resultBean.getSuperMessage()));
-                getStatusLiveData().k(new UpdateOrderStatusModel(order.getOrderId(), -1));
+                getStatusLiveData().postValue(new UpdateOrderStatusModel(order.getOrderId(), -1));
             }
 
             @Override
             public void onSuccess(CheckArrivedBean resultBean) {
-                getArrivedLiveData().k(new CheckArrivedModel(order, resultBean));
+                getArrivedLiveData().postValue(new CheckArrivedModel(order, resultBean));
             }
 
             @Override
             public void onErrorHandled(Throwable e) {
-                getStatusLiveData().k(new UpdateOrderStatusModel(order.getOrderId(), -1));
+                getStatusLiveData().postValue(new UpdateOrderStatusModel(order.getOrderId(), -1));
             }
         });
     }

@@ -10,15 +10,15 @@ import com.ixrotix.panda.market.delivery.ui.order.delivery.team.entity.CallDrive
 
 import app.api.order.OrderRequests;
 
-import f.q.q;
+import androidx.lifecycle.MutableLiveData;
 
 public class CallDriverTeamPresenter extends GenericViewModel<CallDriverTeamViewParams> {
 
-    public q<ServicePhoneListBean> phoneListLiveData;
+    public MutableLiveData<ServicePhoneListBean> phoneListLiveData;
 
-    public q<ServicePhoneListBean> getPhoneListLiveData() {
+    public MutableLiveData<ServicePhoneListBean> getPhoneListLiveData() {
         if (phoneListLiveData == null) {
-            phoneListLiveData = new q<>();
+            phoneListLiveData = new MutableLiveData<>();
         }
         return phoneListLiveData;
     }
@@ -39,7 +39,7 @@ public class CallDriverTeamPresenter extends GenericViewModel<CallDriverTeamView
 
             @Override
             public void onSuccess(ServicePhoneListBean resultBean) {
-                getPhoneListLiveData().k(resultBean);
+                getPhoneListLiveData().postValue(resultBean);
             }
         });
     }

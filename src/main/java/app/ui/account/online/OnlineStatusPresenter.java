@@ -5,7 +5,7 @@ import com.ixrotix.panda.market.delivery.ui.account.online.entity.OnlineStatusVi
 
 import account.presenter.online.OnlineStatusHelper;
 import app.viewmodel.base.GenericViewModel;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Presenter for the online status screen. It hands requests to the shared helper and keeps no

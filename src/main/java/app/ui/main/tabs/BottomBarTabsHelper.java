@@ -13,7 +13,7 @@ import app.page.fragment.BasePageFragment;
 import app.page.fragment.VisiblePageFragment;
 import ui.base.BaseView;
 import h.f.a.b.a.e.p.tab.TabItem;
-import h.a.a.a.d.a;
+import com.alibaba.android.arouter.facade.Postcard;
 
 /**
  * 底部导航相关逻辑
@@ -49,9 +49,9 @@ public class BottomBarTabsHelper {
      * to a VisiblePageFragment, or the cast throws.
      */
     public VisiblePageFragment<?, ?> createFragment(BaseView<?> activity, String route, BaseViewParams data) {
-        a postcard = activity.getRouter().createRouteRequest(route);
-        postcard.Q("key_view_params", data);
-        return (VisiblePageFragment<?, ?>) postcard.A();
+        Postcard postcard = activity.getRouter().createRouteRequest(route);
+        postcard.withParcelable("key_view_params", data);
+        return (VisiblePageFragment<?, ?>) postcard.navigation();
     }
 
     /**

@@ -10,26 +10,31 @@ import app.feedback.FeedbackPlayer;
 import app.feedback.ScanCallback;
 import app.scanner.view.BaseScanner;
 
-import f.d.b.b1;
-import f.d.b.g1;
-import f.d.b.o1;
-import f.d.b.q0;
-import f.d.b.r0;
-import f.d.b.u0;
-import f.d.b.v0;
-import f.d.b.x1;
-import f.q.i_2;
-import f.q.k_2;
-import f.q.q;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ZoomState;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
-import h.e.c.n_2;
+import com.google.zxing.Result;
 
 import java.util.concurrent.Executors;
 
-import k.b0.d.l_2;
-import k.b0.d.m_2;
-import k.e_2;
-import k.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * 摄像头扫码管理类
@@ -37,15 +42,15 @@ import k.g_2;
 @SuppressWarnings("WeakerAccess")
 public final class CameraScanner extends BaseScanner {
 
-    public q0 camera;
+    public Camera camera;
 
-    public final e_2 decoderLazy;
+    public final Lazy decoderLazy;
 
     public final PreviewView previewView;
 
-    public k_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
-    public final q<n_2> results;
+    public final MutableLiveData<Result> results;
 
     /**
      * Set once a non-empty result is handled. While set, frames are not analyzed and results are
@@ -58,27 +63,27 @@ public final class CameraScanner extends BaseScanner {
     }
 
     public void startCamera() {
-        getCameraProvider().a(() -> {
+        getCameraProvider().addListener(() -> {
             try {
-                final o1 preview = getScanSettings().createPreview(previewView);
-                final v0 cameraSelector = getScanSettings().createCameraSelector();
-                preview.O(previewView.getSurfaceProvider());
-                final b1 analysis = getScanSettings().createImageAnalysis(previewView);
+                final Preview preview = getScanSettings().createPreview(previewView);
+                final CameraSelector cameraSelector = getScanSettings().createCameraSelector();
+                preview.setSurfaceProvider(previewView.getSurfaceProvider());
+                final ImageAnalysis analysis = getScanSettings().createImageAnalysis(previewView);
                 // The frame is closed on every path, whether analyzed or skipped.
-                analysis.N(Executors.newSingleThreadExecutor(), (g1 it) -> {
-                    l_2.h(it, "it");
+                analysis.setAnalyzer(Executors.newSingleThreadExecutor(), (ImageProxy it) -> {
+                    Intrinsics.checkNotNullParameter(it, "it");
                     if (!decoded) {
                         postResult(getAnalyzer().analyze(it));
                     }
                     it.close();
                 });
-                ((f.d.c.c) getCameraProvider().get()).f();
-                camera = ((f.d.c.c) getCameraProvider().get()).b(lifecycleOwner, cameraSelector, preview, analysis);
+                ((ProcessCameraProvider) getCameraProvider().get()).unbindAll();
+                camera = ((ProcessCameraProvider) getCameraProvider().get()).bindToLifecycle(lifecycleOwner, cameraSelector, preview, analysis);
             } catch (Throwable throwable) {
                 // Checked throwables propagate unchanged instead of being wrapped.
                 throw CameraScanner.<RuntimeException>rethrow(throwable);
             }
-        }, f.j.e.a.g(previewView.getContext()));
+        }, ContextCompat.getMainExecutor(previewView.getContext()));
     }
 
     /**
@@ -94,25 +99,25 @@ public final class CameraScanner extends BaseScanner {
         if (camera == null) {
             return;
         }
-        final u0 cameraInfo = camera.a();
-        l_2.g(cameraInfo, "cameraInfo");
-        final LiveData<x1> zoomState = cameraInfo.h();
-        l_2.g(zoomState, "cameraInfo.zoomState");
-        final x1 value = zoomState.d();
+        final CameraInfo cameraInfo = camera.getCameraInfo();
+        Intrinsics.checkNotNullExpressionValue(cameraInfo, "cameraInfo");
+        final LiveData<ZoomState> zoomState = cameraInfo.getZoomState();
+        Intrinsics.checkNotNullExpressionValue(zoomState, "cameraInfo.zoomState");
+        final ZoomState value = zoomState.getValue();
         // Both bounds fall back to 1 while no zoom state is available.
-        final float minZoom = (value != null) ? value.a() : 1;
-        final float maxZoom = (value != null) ? value.d() : 1;
+        final float minZoom = (value != null) ? value.getMaxZoomRatio() : 1;
+        final float maxZoom = (value != null) ? value.getMinZoomRatio() : 1;
 
-        final float scaleFactor = k.e0.m_2.b(k.e0.m_2.e(zoom, minZoom), maxZoom);
-        camera.d().d((float) scaleFactor);
+        final float scaleFactor = RangesKt.coerceAtLeast(RangesKt.coerceAtMost(zoom, minZoom), maxZoom);
+        camera.getCameraControl().setZoomRatio((float) scaleFactor);
     }
 
     public void enableTorch(boolean torch) {
         // Does nothing until a camera is bound, or when it reports no flash.
         if (hasFlash() && camera != null) {
-            final r0 cameraControl = camera.d();
+            final CameraControl cameraControl = camera.getCameraControl();
             if (cameraControl != null) {
-                cameraControl.f(torch);
+                cameraControl.enableTorch(torch);
             }
         }
     }
@@ -121,32 +126,32 @@ public final class CameraScanner extends BaseScanner {
         if (camera == null) {
             return false;
         }
-        final u0 cameraInfo = camera.a();
+        final CameraInfo cameraInfo = camera.getCameraInfo();
         final LiveData<Integer> zoomState;
         if (cameraInfo != null) {
-            zoomState = cameraInfo.d();
+            zoomState = cameraInfo.getTorchState();
         } else {
             zoomState = null;
         }
-        final Integer torchState = (zoomState != null) ? zoomState.d() : null;
+        final Integer torchState = (zoomState != null) ? zoomState.getValue() : null;
         // Only state 1 counts as on; a missing state reads as off.
         return torchState != null && torchState == 1 /*闪光灯开*/;
     }
 
     @Override
-    public u0 getCameraInfo() {
-        return (camera != null) ? camera.a() : null;
+    public CameraInfo getCameraInfo() {
+        return (camera != null) ? camera.getCameraInfo() : null;
     }
 
     public boolean hasFlash() {
-        final u0 cameraInfo;
+        final CameraInfo cameraInfo;
         if (camera != null) {
             if (camera != null) {
-                cameraInfo = camera.a();
+                cameraInfo = camera.getCameraInfo();
             } else {
                 cameraInfo = null;
             }
-            return (cameraInfo != null ? cameraInfo.f() : false);
+            return (cameraInfo != null ? cameraInfo.hasFlashUnit() : false);
         } else {
             return false;
         }
@@ -156,8 +161,8 @@ public final class CameraScanner extends BaseScanner {
     public CameraScanner(FragmentActivity context, PreviewView previewView) {
         // lifecycleOwner must be set before observeLifecycle, which dereferences it.
         this(previewView);
-        l_2.h(context, "activity");
-        l_2.h(previewView, "previewView");
+        Intrinsics.checkNotNullParameter(context, "activity");
+        Intrinsics.checkNotNullParameter(previewView, "previewView");
         this.lifecycleOwner = context;
         observeLifecycle();
     }
@@ -166,31 +171,31 @@ public final class CameraScanner extends BaseScanner {
         getDecoder().close();
     }
 
-    public final void postResult(n_2 result) {
+    public final void postResult(Result result) {
         // Results after a decode, and null results, are dropped.
         if (!decoded) {
             if (result != null) {
-                results.k(result);
+                results.postValue(result);
             }
         }
     }
 
     public final void observeLifecycle() {
-        lifecycleOwner.a().a(new i_2() {
+        lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
-            public void e(k_2 source, f.q.g_2.a event) {
-                l_2.h(source, "source");
-                l_2.h(event, "event");
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                Intrinsics.checkNotNullParameter(source, "source");
+                Intrinsics.checkNotNullParameter(event, "event");
 
                 // The decoder is closed when the owner reaches ON_DESTROY.
-                if (event == f.q.g_2.a.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     release();
                 }
             }
         });
-        results.g(lifecycleOwner, result -> {
-            l_2.g(result, "it");
-            final CharSequence text = result.f();
+        results.observe(lifecycleOwner, result -> {
+            Intrinsics.checkNotNullExpressionValue(result, "it");
+            final CharSequence text = result.getText();
             // Empty or missing text stops the listener and does not count as a decode.
             if (text == null || text.length() == 0) {
                 final ScanCallback listener = getListener();
@@ -215,7 +220,7 @@ public final class CameraScanner extends BaseScanner {
     public CameraScanner(PreviewView previewView) {
         super(previewView);
         this.previewView = previewView;
-        final class DecoderFactory extends m_2<FeedbackPlayer> implements k.b0.c.a<FeedbackPlayer> {
+        final class DecoderFactory extends Lambda<FeedbackPlayer> implements Function0<FeedbackPlayer> {
             DecoderFactory() {
                 super(0);
             }
@@ -223,15 +228,15 @@ public final class CameraScanner extends BaseScanner {
             @Override
             public final FeedbackPlayer invoke() {
                 final Context context = previewView.getContext();
-                l_2.g(context, "previewView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "previewView.context");
                 return new FeedbackPlayer(context, getScanSettings());
             }
         }
         // The feedback player is built on the first getDecoder call, using the preview view's
         // context.
-        decoderLazy = g_2
-                .b(new DecoderFactory());
-        results = new q<>();
+        decoderLazy = LazyKt
+                .lazy(new DecoderFactory());
+        results = new MutableLiveData<>();
     }
 
 }

@@ -24,7 +24,7 @@ import com.ixrotix.panda.market.delivery.ui.account.online.entity.OnlineStatusVi
 import com.ixrotix.panda.market.delivery.ui.main.entity.BottomBarFragmentModel;
 import com.ixrotix.panda.market.delivery.ui.other.prompt.entity.NormalPromptViewParams;
 
-import f.o.d.o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.util.StringsKt;
 import app.tracker.location.LocationRegistry;
@@ -38,7 +38,7 @@ import app.ui.main.tabs.LocationSettingsResultHandler;
 import app.ui.main.tabs.MvvmActivityResultHandler;
 import h.f.a.b.a.f.navigation.NavigationHelper;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * 主页Activity
@@ -106,9 +106,9 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
     final VisiblePageFragment<?, ?> fragment =
         ensureTabHelper().createFragment(this, "/app/ui/order/news/main/NewOrderFragment", getViewParams());
     // The default tab shows the new order fragment first.
-    final o_2 transaction = T().i();
-    transaction.b(R.id.fl_home_container, fragment);
-    transaction.h();
+    final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(R.id.fl_home_container, fragment);
+    transaction.commit();
     // 默认选中 新订单 tab
     Optional.ofNullable(
         ensureTabHelper().findTab(tabFragmentModels, m -> StringsKt.isEqual("/app/ui/order/news/main/NewOrderFragment", m.getViewPath())))
@@ -154,7 +154,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
       final OnlineStatusViewParams viewParams = new OnlineStatusViewParams(1);
       // 打开弹窗
       getBackHandler().showDialogFragment("/app/ui/account/online/OnlineStatusDialogFragment", viewParams,
-          dialog -> dialog.showForResult(T(), new MvvmActivityResultHandler(this), (short) 1));
+          dialog -> dialog.showForResult(getSupportFragmentManager(), new MvvmActivityResultHandler(this), (short) 1));
     } else {
       showContentView();
       NavigationHelper.startReportLocation(this);
@@ -166,7 +166,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
     bottomNavBar.setTabSelectedListener(tabSelectListener);
     // 位置服务返回数据
     LiveDataBus.get().with("key_show_location_dialog", Object.class)
-        .g(this, aBoolean -> {
+        .observe(this, aBoolean -> {
           // The bus value is ignored; the dialog appears only when location is disabled.
           if (!LocationRegistry.getConfig(getApplicationContext()).isLocationEnabled()) {
             showLocationErrorDialog();
@@ -209,7 +209,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
         .setPositiveBtnText(getString(R.string.go_setup))
         .setCancelable(false);
     getBackHandler().showDialogFragment("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
-        dialog -> dialog.showForResult(T(), new LocationSettingsResultHandler(this), (short) 1));
+        dialog -> dialog.showForResult(getSupportFragmentManager(), new LocationSettingsResultHandler(this), (short) 1));
   }
 
   @Override
@@ -234,7 +234,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
   public void onStart() {
     super.onStart();
     // Runs on every start, not only the first.
-    LiveDataBus.get().with("key_kill_loading_page", Object.class).k(null);
+    LiveDataBus.get().with("key_kill_loading_page", Object.class).postValue(null);
   }
 
   public final BottomNavigationBar.OnTabSelectedListener tabSelectListener
@@ -248,13 +248,13 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
         recreateFragment = true;
       }
       final VisiblePageFragment<?, ?> fragment = ensureTabHelper().getOrCreateFragment(getBackHandler(), recreateFragment, selectedTab);
-      final o_2 transaction = T().i();
+      final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       // The outgoing fragment must be handled before showFragment replaces currentFragment;
       // reversed, the new fragment would be hidden or removed.
       prepareCurrentFragment(transaction);
       showFragment(transaction, fragment, selectedTab);
       // 底部导航栏切换页面
-      transaction.i();
+      transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
     }
 
     // 非首个 tab 的当前页面被移除，首个 tab 的当前页面只隐藏
-    public final void prepareCurrentFragment(final o_2 transaction) {
+    public final void prepareCurrentFragment(final FragmentTransaction transaction) {
       final BottomBarFragmentModel currentTab = ensureTabHelper().findTab(tabFragmentModels,
               m -> tabHelper.isCurrentFragment(currentFragment, m));
       // -1 means the current fragment belongs to no tab; it is then only hidden, as on the first
@@ -273,14 +273,14 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
       if (tabPosition > 0) {
         currentFragment.onTabRemoved();
         tabFragmentModels.get(tabPosition).setFragment(null);
-        transaction.p(currentFragment);
+        transaction.remove(currentFragment);
       } else {
         currentFragment.onTabHidden();
-        transaction.o(currentFragment);
+        transaction.hide(currentFragment);
       }
     }
 
-    public final void showFragment(final o_2 transaction,
+    public final void showFragment(final FragmentTransaction transaction,
                                    final VisiblePageFragment<?, ?> fragment,
                                    final BottomBarFragmentModel selectedTab) {
       currentFragment = fragment;
@@ -288,10 +288,10 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
       if (selectedTab.getFragment() != null) {
         // fragment 已经存在，显示之前的页面
         fragment.dispatchFragmentResult(new FragmentResultModel());
-        transaction.r(fragment);
+        transaction.show(fragment);
       } else {
         // fragment 不存在，初次切换时创建
-        transaction.b(R.id.fl_home_container, fragment);
+        transaction.add(R.id.fl_home_container, fragment);
         // Only newly created fragments are stored in their tab.
         selectedTab.setFragment(fragment);
       }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.base.widget.bottom.BottomNavigationBar;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
@@ -15,7 +15,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.bottomNavBar = a.c(source, R.id.bnb_home_nav_bar, "field 'bottomNavBar'", BottomNavigationBar.class);
+    target.bottomNavBar = Utils.findRequiredViewAsType(source, R.id.bnb_home_nav_bar, "field 'bottomNavBar'", BottomNavigationBar.class);
   }
 
   @Override

@@ -121,16 +121,16 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
 
             // The continue prompt is appended to whichever message was chosen.
             message = message + BaseWebViewActivity.this.getString(ViewErrorStrings.m_base_certificate_continue);
-            builder.l(ViewErrorStrings.m_base_ssl_certificate_error_title);
-            builder.g(message);
+            builder.setTitle(ViewErrorStrings.m_base_ssl_certificate_error_title);
+            builder.setMessage(message);
             // One button lets the load proceed despite the error. The other cancels it.
-            builder.j(ViewErrorStrings.m_base_continue, (dialog, which) -> {
+            builder.setPositiveButton(ViewErrorStrings.m_base_continue, (dialog, which) -> {
                 handler.proceed();
             });
-            builder.h(ViewErrorStrings.m_base_cancel, (dialog, which) -> {
+            builder.setNegativeButton(ViewErrorStrings.m_base_cancel, (dialog, which) -> {
                 handler.cancel();
             });
-            builder.a().show();
+            builder.create().show();
         }
     };
 

@@ -58,9 +58,9 @@ public class ContactNumberDialogFragment
         dividerItemDecoration.setDrawable(new ColorDrawable(
                 ContextCompat.getColor(getContextCompat(), R.color.c_f3f5f7)));
         rvContactNumber.addItemDecoration(dividerItemDecoration);
-        contactAdapter.e(R.id.tv_contact_number);
+        contactAdapter.addChildClickViewIds(R.id.tv_contact_number);
         // Only taps on the number view dial; any other view id is ignored.
-        contactAdapter.W((adapter, view, position) -> {
+        contactAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int viewId = view.getId();
             if (viewId == R.id.tv_contact_number) {
                 // The item is looked up by position at tap time, so it reflects the adapter's
@@ -107,6 +107,6 @@ public class ContactNumberDialogFragment
     public void loadData(@Nullable Bundle savedInstanceState) {
         // Expects contactAdapter to exist already; it is created in setupRecyclerView. The list
         // comes from the view params passed when the dialog was opened.
-        contactAdapter.U(getViewParams3().getContactNumberList());
+        contactAdapter.setList(getViewParams3().getContactNumberList());
     }
 }

@@ -22,7 +22,7 @@ import com.ixrotix.panda.market.delivery.ui.account.main.entity.ServicePhoneBean
 import com.ixrotix.panda.market.delivery.ui.account.online.entity.OnlineStatusViewParams;
 import com.ixrotix.panda.market.delivery.ui.other.prompt.entity.NormalPromptViewParams;
 
-import h.b.a.b;
+import com.bumptech.glide.Glide;
 import app.util.AppUtils;
 import app.util.IntentUtils;
 import app.util.ListUtils;
@@ -148,7 +148,7 @@ public class AccountFragment extends VisiblePageFragment<BaseViewParams, Account
         // reporting.
         scAccountStatus.setChecked(infoBean.getIsOnline() == 1);
         // 头像
-        b.u(this).s(infoBean.getDeliveryManPic()).g(R.drawable.ic_avatar_default).R(R.drawable.ic_avatar_default).q0(ivAccountAvatar);
+        Glide.with(this).load(infoBean.getDeliveryManPic()).error(R.drawable.ic_avatar_default).placeholder(R.drawable.ic_avatar_default).into(ivAccountAvatar);
         // 联系我们
         setupContactUs(infoBean.getServicePhones());
     }

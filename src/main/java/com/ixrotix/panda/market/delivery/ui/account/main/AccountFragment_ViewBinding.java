@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.delivery.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated field of AccountFragment to its view in source, and clears them all on
@@ -25,15 +25,15 @@ public class AccountFragment_ViewBinding implements Unbinder {
 
     // Each view is looked up by id and cast to the stated class. The quoted field name identifies
     // the field in the failure message.
-    target.ivAccountAvatar = a.c(source, R.id.iv_account_avatar, "field 'ivAccountAvatar'", ImageView.class);
-    target.tvAccountLogout = a.c(source, R.id.tv_account_logout, "field 'tvAccountLogout'", TextView.class);
-    target.tvAccountName = a.c(source, R.id.tv_account_name, "field 'tvAccountName'", TextView.class);
-    target.tvAccountOnlineStatus = a.c(source, R.id.tv_account_online_status, "field 'tvAccountOnlineStatus'", TextView.class);
-    target.scAccountStatus = a.c(source, R.id.sc_account_status, "field 'scAccountStatus'", SwitchCompat.class);
-    target.tvAccountVersion = a.c(source, R.id.tv_account_version, "field 'tvAccountVersion'", TextView.class);
-    target.tvAccountContactNumber = a.c(source, R.id.tv_account_contact_number, "field 'tvAccountContactNumber'", TextView.class);
-    target.flAccountContactUs = a.c(source, R.id.fl_account_contact_us, "field 'flAccountContactUs'", FrameLayout.class);
-    target.tvAccountTerms = a.c(source, R.id.tv_account_terms, "field 'tvAccountTerms'", TextView.class);
+    target.ivAccountAvatar = Utils.findRequiredViewAsType(source, R.id.iv_account_avatar, "field 'ivAccountAvatar'", ImageView.class);
+    target.tvAccountLogout = Utils.findRequiredViewAsType(source, R.id.tv_account_logout, "field 'tvAccountLogout'", TextView.class);
+    target.tvAccountName = Utils.findRequiredViewAsType(source, R.id.tv_account_name, "field 'tvAccountName'", TextView.class);
+    target.tvAccountOnlineStatus = Utils.findRequiredViewAsType(source, R.id.tv_account_online_status, "field 'tvAccountOnlineStatus'", TextView.class);
+    target.scAccountStatus = Utils.findRequiredViewAsType(source, R.id.sc_account_status, "field 'scAccountStatus'", SwitchCompat.class);
+    target.tvAccountVersion = Utils.findRequiredViewAsType(source, R.id.tv_account_version, "field 'tvAccountVersion'", TextView.class);
+    target.tvAccountContactNumber = Utils.findRequiredViewAsType(source, R.id.tv_account_contact_number, "field 'tvAccountContactNumber'", TextView.class);
+    target.flAccountContactUs = Utils.findRequiredViewAsType(source, R.id.fl_account_contact_us, "field 'flAccountContactUs'", FrameLayout.class);
+    target.tvAccountTerms = Utils.findRequiredViewAsType(source, R.id.tv_account_terms, "field 'tvAccountTerms'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.delivery.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 public class OnlineStatusDialogFragment_ViewBinding implements Unbinder {
   public OnlineStatusDialogFragment target;
@@ -18,13 +18,13 @@ public class OnlineStatusDialogFragment_ViewBinding implements Unbinder {
   public OnlineStatusDialogFragment_ViewBinding(OnlineStatusDialogFragment target, View source) {
     this.target = target;
 
-    target.ivUserAvatar = a.c(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
-    target.ivClose = a.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvUserName = a.c(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvTodayOrderCount = a.c(source, R.id.tv_today_order_count, "field 'tvTodayOrderCount'", TextView.class);
-    target.tvOfflineTip = a.c(source, R.id.tv_offline_tip, "field 'tvOfflineTip'", TextView.class);
-    target.grpOnlineContent = a.c(source, R.id.grp_online_content, "field 'grpOnlineContent'", Group.class);
-    target.tvGoOnline = a.c(source, R.id.tv_go_online, "field 'tvGoOnline'", TextView.class);
+    target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvTodayOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_today_order_count, "field 'tvTodayOrderCount'", TextView.class);
+    target.tvOfflineTip = Utils.findRequiredViewAsType(source, R.id.tv_offline_tip, "field 'tvOfflineTip'", TextView.class);
+    target.grpOnlineContent = Utils.findRequiredViewAsType(source, R.id.grp_online_content, "field 'grpOnlineContent'", Group.class);
+    target.tvGoOnline = Utils.findRequiredViewAsType(source, R.id.tv_go_online, "field 'tvGoOnline'", TextView.class);
   }
 
   @Override

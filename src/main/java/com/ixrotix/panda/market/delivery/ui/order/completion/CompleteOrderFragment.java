@@ -170,8 +170,8 @@ public class CompleteOrderFragment extends
         // Posted so the scroll runs on a later pass of the UI thread, after this setup.
         cvDate.post(() -> cvDate.scrollToCurrent());
 
-        srlContent.I(false);
-        srlContent.J(false);
+        srlContent.setEnableLoadMore(false);
+        srlContent.setEnableRefresh(false);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CompleteOrderFragment extends
         setClickListeners(ivDataSelect, ivDateLeft, ivDateRight, btnDateConfirm, btnDateRest,
                 tvTitleTime, ivDataSelect, vMask, clCalendarContainer, tvConfirmReturn);
 
-        srlContent.M(refreshLayout -> {
+        srlContent.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh restarts at page 1 so the result replaces the list.
             pageNumber = 1;
             loadPage(pageNumber);
@@ -194,7 +194,7 @@ public class CompleteOrderFragment extends
 
         // Load-more asks for the next page. pageNumber itself only changes when
         // handleCompleteOrderPage reads the response.
-        srlContent.L(refreshLayout -> loadPage(pageNumber + 1));
+        srlContent.setOnLoadMoreListener(refreshLayout -> loadPage(pageNumber + 1));
 
         cvDate.setOnCalendarRangeSelectListener(this);
         cvDate.setOnMonthChangeListener(this);
@@ -305,14 +305,14 @@ public class CompleteOrderFragment extends
      * 处理完成订单分页的处理结果
      */
     public final void handleCompleteOrderPage(CompleteOrderPageDataBean pageDataBean) {
-        srlContent.J(true);
-        srlContent.v();
+        srlContent.setEnableRefresh(true);
+        srlContent.finishRefresh();
 
         // An empty first page shows the empty layout and returns before pageNumber is updated.
         if (isFirstPageEmpty(pageDataBean)) {
             adapter.setList(Collections.emptyList());
             adapter.setEmptyView(com.ixrotix.panda.market.delivery.R.layout.layout_data_empty);
-            srlContent.I(false);
+            srlContent.setEnableLoadMore(false);
             return;
         }
 
@@ -326,10 +326,10 @@ public class CompleteOrderFragment extends
 
         // The page the server reports becomes the base for the next load-more.
         pageNumber = container.getCurrent();
-        srlContent.I(true);
+        srlContent.setEnableLoadMore(true);
         // The last argument is true when fewer records came back than the page size, e.g. 7
         // records with a size of 20.
-        srlContent.s(0, true,
+        srlContent.finishLoadMore(0, true,
                 ListUtils.size(container.getRecords()) < container.getSize());
     }
 
@@ -354,10 +354,10 @@ public class CompleteOrderFragment extends
      * 停止刷新的工作
      */
     public final void stopRefreshing() {
-        srlContent.v();
+        srlContent.finishRefresh();
 
-        if (srlContent.D()) {
-            srlContent.t(false);
+        if (srlContent.isLoading()) {
+            srlContent.finishLoadMore(false);
         }
     }
 
@@ -439,7 +439,7 @@ public class CompleteOrderFragment extends
         getLoadingDelegate().showLoading();
         // Back to page 1 so the response replaces the list.
         pageNumber = 1;
-        srlContent.K(false);
+        srlContent.setNoMoreData(false);
         loadPage(pageNumber);
         // Must stay last because hideCalendar clears selectedStartDate and selectedEndDate, which
         // the lines above read.

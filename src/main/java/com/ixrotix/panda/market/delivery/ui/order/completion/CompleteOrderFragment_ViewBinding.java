@@ -15,7 +15,7 @@ import com.haibin.calendarview.CalendarView;
 import com.ixrotix.panda.market.delivery.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 public class CompleteOrderFragment_ViewBinding implements Unbinder {
     public CompleteOrderFragment target;
@@ -23,21 +23,21 @@ public class CompleteOrderFragment_ViewBinding implements Unbinder {
     public CompleteOrderFragment_ViewBinding(CompleteOrderFragment target, View source) {
         this.target = target;
 
-        target.tvTitleTime = a.c(source, R.id.tv_complete_order_title, "field 'tvTitleTime'", TextView.class);
-        target.ivDataSelect = a.c(source, R.id.iv_complete_order_title_data_select, "field 'ivDataSelect'", ImageView.class);
-        target.rvContent = a.c(source, R.id.rv_complete_order_content, "field 'rvContent'", RecyclerView.class);
-        target.srlContent = a.c(source, R.id.srl_complete_order_content, "field 'srlContent'", SmartRefreshLayout.class);
-        target.pbLoading = a.c(source, R.id.pb_complete_order_progress, "field 'pbLoading'", ProgressBar.class);
-        target.cvDate = a.c(source, R.id.cv_complete_order_date, "field 'cvDate'", CalendarView.class);
-        target.ivDateLeft = a.c(source, R.id.iv_complete_order_date_left, "field 'ivDateLeft'", ImageView.class);
-        target.ivDateRight = a.c(source, R.id.iv_complete_order_date_right, "field 'ivDateRight'", ImageView.class);
-        target.tvDateTip = a.c(source, R.id.tv_complete_order_calendar_date_tip, "field 'tvDateTip'", TextView.class);
-        target.btnDateConfirm = a.c(source, R.id.btn_complete_order_date_confirm, "field 'btnDateConfirm'", Button.class);
-        target.btnDateRest = a.c(source, R.id.btn_complete_order_date_reset, "field 'btnDateRest'", Button.class);
+        target.tvTitleTime = Utils.findRequiredViewAsType(source, R.id.tv_complete_order_title, "field 'tvTitleTime'", TextView.class);
+        target.ivDataSelect = Utils.findRequiredViewAsType(source, R.id.iv_complete_order_title_data_select, "field 'ivDataSelect'", ImageView.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_complete_order_content, "field 'rvContent'", RecyclerView.class);
+        target.srlContent = Utils.findRequiredViewAsType(source, R.id.srl_complete_order_content, "field 'srlContent'", SmartRefreshLayout.class);
+        target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_complete_order_progress, "field 'pbLoading'", ProgressBar.class);
+        target.cvDate = Utils.findRequiredViewAsType(source, R.id.cv_complete_order_date, "field 'cvDate'", CalendarView.class);
+        target.ivDateLeft = Utils.findRequiredViewAsType(source, R.id.iv_complete_order_date_left, "field 'ivDateLeft'", ImageView.class);
+        target.ivDateRight = Utils.findRequiredViewAsType(source, R.id.iv_complete_order_date_right, "field 'ivDateRight'", ImageView.class);
+        target.tvDateTip = Utils.findRequiredViewAsType(source, R.id.tv_complete_order_calendar_date_tip, "field 'tvDateTip'", TextView.class);
+        target.btnDateConfirm = Utils.findRequiredViewAsType(source, R.id.btn_complete_order_date_confirm, "field 'btnDateConfirm'", Button.class);
+        target.btnDateRest = Utils.findRequiredViewAsType(source, R.id.btn_complete_order_date_reset, "field 'btnDateRest'", Button.class);
         // vMask is declared as a plain View, so no target class is passed here.
-        target.vMask = a.b(source, R.id.v_complete_order_mask, "field 'vMask'");
-        target.clCalendarContainer = a.c(source, R.id.cl_complete_order_calendar_container, "field 'clCalendarContainer'", ConstraintLayout.class);
-        target.tvConfirmReturn = a.c(source, R.id.tv_confirm_return, "field 'tvConfirmReturn'", TextView.class);
+        target.vMask = Utils.findRequiredView(source, R.id.v_complete_order_mask, "field 'vMask'");
+        target.clCalendarContainer = Utils.findRequiredViewAsType(source, R.id.cl_complete_order_calendar_container, "field 'clCalendarContainer'", ConstraintLayout.class);
+        target.tvConfirmReturn = Utils.findRequiredViewAsType(source, R.id.tv_confirm_return, "field 'tvConfirmReturn'", TextView.class);
     }
 
     @Override

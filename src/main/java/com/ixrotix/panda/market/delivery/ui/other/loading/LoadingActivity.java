@@ -18,8 +18,8 @@ import com.ixrotix.panda.market.delivery.ui.other.prompt.entity.NormalPromptView
 
 import app.mainthread.MainThread;
 import app.user.config.UserConfig;
-import com.framework.app.business.module.base.view.ViewClickHelper;
 import app.viewmodel.LaunchViewModel;
+import ui.base.ViewHelper;
 import app.ui.support.LiveDataRegistry;
 import app.loading.result.LoadingResultExitHandler;
 import app.loading.result.LoadingResultRetryHandler;
@@ -63,9 +63,9 @@ public class LoadingActivity
         // Routing waits 300 ms. The token is checked when the delay ends, not when this is called.
         MainThread.Companion.getInstance().postDelayed(() -> {
             if (UserConfig.getInstance().hasToken()) {
-                getRouter().startView("/app/app/main/MainActivity");
+                getAnalyticsDelegate().startView("/app/app/main/MainActivity");
             } else {
-                getRouter().startView("/app/app/account/login/LoginActivity");
+                getAnalyticsDelegate().startView("/app/app/account/login/LoginActivity");
             }
         }, 300L);
     }
@@ -76,7 +76,7 @@ public class LoadingActivity
         // be asked again) offers settings. Denied with rationale offers a retry. Errors also offer
         // settings. The subscription is disposed at ON_DESTROY.
         new RxPermissions(this)
-                .p(Manifest.permission.ACCESS_FINE_LOCATION)
+                .requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(permission -> {
@@ -102,8 +102,8 @@ public class LoadingActivity
 
         String url = "/app/ui/other/prompt/NormalPromptDialogFragment";
 
-        getRouter().startViewWithCallback(url, viewParams, fragment ->
-                        fragment.showForResult(getDialogHost(), new LoadingResultExitHandler(this), (short) 1));
+        getAnalyticsDelegate().startViewWithCallback(url, viewParams, fragment ->
+                        fragment.showForResult(getSupportFragmentManager(), new LoadingResultExitHandler(this), (short) 1));
 
     }
 
@@ -119,8 +119,8 @@ public class LoadingActivity
 
         String url = "/app/ui/other/prompt/NormalPromptDialogFragment";
 
-        getRouter().startViewWithCallback(url, viewParams, fragment ->
-                        fragment.showForResult(getDialogHost(), new LoadingResultRetryHandler(this), (short) 1));
+        getAnalyticsDelegate().startViewWithCallback(url, viewParams, fragment ->
+                        fragment.showForResult(getSupportFragmentManager(), new LoadingResultRetryHandler(this), (short) 1));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class LoadingActivity
 
     @Override
     public void onViewClick(View view) {
-        ViewClickHelper.handleClick(this, view);
+        ViewHelper.onViewClick(this, view);
     }
 
     @Override

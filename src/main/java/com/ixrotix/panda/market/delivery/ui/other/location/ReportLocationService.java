@@ -48,7 +48,7 @@ public class ReportLocationService extends LifecycleService {
         public void onLocationFailed(String errorMessage) {
             // 显示开启定位授权对话框
             LiveDataRegistry.getInstance().getLiveData("key_show_location_dialog", Object.class)
-                    .k(null);
+                    .postValue(null);
         }
     };
 
@@ -63,12 +63,12 @@ public class ReportLocationService extends LifecycleService {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this, getPackageName());
 
-        builder.n(R.mipmap.ic_launcher);
-        builder.h(getString(R.string.app_name));
-        builder.g(getString(R.string.report_location_service_content));
-        builder.m(NotificationCompat.PRIORITY_DEFAULT);
-        builder.f(pendingIntent);
-        builder.d(false);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setContentText(getString(R.string.report_location_service_content));
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(false);
 
         // Channels exist only from API 26. The channel id and name are both the package name,
         // which is the id already given to the builder.
@@ -77,7 +77,7 @@ public class ReportLocationService extends LifecycleService {
             NotificationChannel channel = new NotificationChannel(id, id, NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManagerCompat.from(this).createNotificationChannel(channel);
         }
-        return builder.a();
+        return builder.build();
     }
 
     // 获取定位帮助类

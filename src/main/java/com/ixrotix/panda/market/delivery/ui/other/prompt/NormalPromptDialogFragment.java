@@ -7,13 +7,15 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.other.prompt.entity.NormalPromptViewModel;
 import com.ixrotix.panda.market.delivery.ui.other.prompt.entity.NormalPromptViewParams;
 
-import com.framework.app.common.tools.util.ScreenUtils;
+import app.util.ScreenUtils;
 import app.util.DimenUtils;
 import app.util.StringsKt;
 import app.util.ViewUtils;
@@ -24,6 +26,7 @@ import h.f.a.b.a.f.navigation.WindowConfig;
  * Generic prompt dialog. Negative returns 101, positive returns 102, and cancel also returns 101,
  * so callers cannot tell cancel from negative.
  */
+@Route(path = "/app/ui/other/prompt/NormalPromptDialogFragment")
 public class NormalPromptDialogFragment
         extends BaseFragment<NormalPromptViewParams, NormalPromptViewModel> {
 
@@ -52,7 +55,7 @@ public class NormalPromptDialogFragment
             WindowConfig windowConfig = new WindowConfig(window);
             windowConfig.setGravity(Gravity.CENTER);       // 窗口位置居中
             windowConfig.setWidth(screenWidth);            // 窗口宽度：屏幕宽度减去100dp
-            windowConfig.setBackground(R.drawable.bg_normal_prompt_dialog); // 背景图片
+            windowConfig.setBackgroundResId(R.drawable.bg_normal_prompt_dialog); // 背景图片
             windowConfig.apply();                          // 设置窗口样式
         }
     }
@@ -65,7 +68,7 @@ public class NormalPromptDialogFragment
     @Override
     public void onCancel(DialogInterface dialog) {
         // This fires only when the dialog is cancelable, that is on back press or a tap outside.
-        setResult(101, null);
+        handleResultAndDismiss(101, null);
     }
 
     @Override
@@ -83,12 +86,12 @@ public class NormalPromptDialogFragment
                 return;
         }
 
-        finishWithResult(requestCode, null);
+        handleResultAndDismiss(requestCode, null);
     }
 
     @Override
     public void initObservers(Bundle savedInstanceState) {
-        registerClickViews(tvNormalPromptNegative, tvNormalPromptPositive);
+        setClickListeners(tvNormalPromptNegative, tvNormalPromptPositive);
     }
 
     @Override

@@ -14,14 +14,16 @@ import app.user.config.UserConfig;
 import app.ui.support.ActivityStack;
 import ui.base.BaseView;
 import app.util.Logger;
-import shared.router.core.api.facade.RouteRequest;
-import shared.router.core.api.facade.callback.RouteCallback;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 
 /**
  * <pre>
  *     desc   : Activity 的拦截器
  * </pre>
  */
+@Interceptor(priority = 1)
 public class ActivityExtraInterceptor extends BaseViewLauncher implements IInterceptor {
 
     @Override
@@ -32,9 +34,9 @@ public class ActivityExtraInterceptor extends BaseViewLauncher implements IInter
      * Type 1 routes proceed without a login check. Every other type must pass checkLogin first.
      */
     @Override
-    public void process(RouteRequest routeRequest, RouteCallback callback) {
-        if (isActivityType(routeRequest.getType())) {
-            callback.proceed(routeRequest);
+    public void process(Postcard routeRequest, InterceptorCallback callback) {
+        if (isActivityType(routeRequest.getExtra())) {
+            callback.onContinue(routeRequest);
         } else {
             checkLogin(routeRequest, callback);
         }
@@ -44,7 +46,7 @@ public class ActivityExtraInterceptor extends BaseViewLauncher implements IInter
      * Returns false only when the top activity is a BaseView of type 102.
      */
     @Override
-    public boolean shouldLaunch(String destinationPath, RouteRequest routeRequest) {
+    public boolean shouldLaunch(String destinationPath, Postcard routeRequest) {
         BaseActivity activity = ActivityStack.getInstance().getTopBaseActivity();
         // 102: 登录页的 view 类型
         return !(activity instanceof BaseView) || ((BaseView) activity).getPageId() != 102;
@@ -64,13 +66,13 @@ public class ActivityExtraInterceptor extends BaseViewLauncher implements IInter
     /**
      * 检查登录状态
      */
-    public final void checkLogin(RouteRequest routeRequest, RouteCallback callback) {
+    public final void checkLogin(Postcard routeRequest, InterceptorCallback callback) {
         if (needLogin()) {
             // 如果未登录, 前往登录
             navigateToLogin(routeRequest, callback);
         } else {
             // 已登录直接继续
-            callback.proceed(routeRequest);
+            callback.onContinue(routeRequest);
         }
     }
 
@@ -78,7 +80,7 @@ public class ActivityExtraInterceptor extends BaseViewLauncher implements IInter
      * 通过 viewParams 参数化启动
      */
     public final void continueWithParams(String destinationPath, BaseInterceptorViewParams viewParams,
-                                         RouteRequest routeRequest, RouteCallback callback) {
+                                         Postcard routeRequest, InterceptorCallback callback) {
         // The target's own params must be in the extras under KEY_VIEW_PARAMS. Without them the
         // route is blocked and only a warning is logged.
         BaseViewParams nextViewParams = routeRequest.getExtras().getParcelable(DefaultViewParams.KEY_VIEW_PARAMS);
@@ -97,7 +99,7 @@ public class ActivityExtraInterceptor extends BaseViewLauncher implements IInter
     /**
      * 跳转到登录界面
      */
-    public final void navigateToLogin(RouteRequest routeRequest, RouteCallback callback) {
+    public final void navigateToLogin(Postcard routeRequest, InterceptorCallback callback) {
         // 已经在登录页
         BaseActivity activity = ActivityStack.getInstance().getTopBaseActivity();
         // Already on the login view, so the route is blocked instead of stacking a second login

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 
 import app.launch.impl.ViewLaunchHelper;
 import app.util.Logger;
 
+@Route(path = "/m_base/service/degrade")
 public class ActivityPathErrorService implements DegradeService {
     /**
      * Lost routes containing "Fragment" are only logged. Any other lost route opens the path error
@@ -16,9 +18,9 @@ public class ActivityPathErrorService implements DegradeService {
      */
     @Override
     public void onLost(Context context, Postcard postcard) {
-        String path = postcard.f();
+        String path = postcard.getPath();
         if (!path.contains("Fragment")) {
-            Bundle bundle = postcard.r();
+            Bundle bundle = postcard.getExtras();
             // The postcard's own bundle is reused when present, so its extras travel along with
             // the path.
             if (bundle == null) {
@@ -27,9 +29,9 @@ public class ActivityPathErrorService implements DegradeService {
 
             bundle.putString("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH", path);
             Postcard request = ViewLaunchHelper.createRouteRequest("/m_base/base/base/activity/error/PathErrorActivity");
-            request.I(bundle);
-            request.y();
-            request.A();
+            request.with(bundle);
+            request.greenChannel();
+            request.navigation();
         } else {
             Logger.log("ActivityPathErrorService", "页面路径丢失" + path);
         }

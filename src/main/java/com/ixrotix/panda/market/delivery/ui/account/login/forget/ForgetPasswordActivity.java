@@ -23,9 +23,14 @@ import app.account.forget.ForgetPasswordPresenter;
 import login.presenter.CountryCodes;
 import app.util.StringsKt;
 
-import f.q.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
-import i.a.f_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -154,7 +159,7 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
 
     @Override
     public void onPreLoad(Bundle savedInstanceState) {
-        getViewModel().getVerificationStatus().g(
+        getViewModel().getVerificationStatus().observe(
                 this,
                 verificationStatusBean -> getLoadingHelper().showToast(
                         verificationStatusBean.isResult() ?
@@ -218,34 +223,34 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
     public final void startCountdown() {
         if(canSendCode()) {
             tvSendCode.setText(getString(R.string.forget_password_v_code));
-            tvSendCode.setTextColor(f.j.e.a.b(this, R.color.c_5eb407));
+            tvSendCode.setTextColor(ContextCompat.getColor(this, R.color.c_5eb407));
             return;
         }
         long lastSendTime = UserConfig.getInstance().getLastOpenTime();
         // This is the time left in the cooldown. For example, a send 15 s ago gives 60 - 15 = 45.
         long totalSeconds = 60L  - ((System.currentTimeMillis() - lastSendTime) / 1000);
-        tvSendCode.setTextColor(f.j.e.a.b(this, R.color.c_805eb407));
+        tvSendCode.setTextColor(ContextCompat.getColor(this, R.color.c_805eb407));
 
         // The label shows totalSeconds minus each emitted value. The completion handler restores
         // the plain label and the ready colour.
-        f_2.j(1L, totalSeconds, 0L, 1L, TimeUnit.SECONDS)
-                .l(i.a.u.b.a.a())
-                .h(aLong -> tvSendCode.setText(
+        Flowable.intervalRange(1L, totalSeconds, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> tvSendCode.setText(
                         getString(
                                 R.string.forget_password_v_code_with_time,
                                 totalSeconds - aLong
                         )
                 ))
-                .f(() -> {
+                .doOnComplete(() -> {
                     tvSendCode.setText(getString(R.string.forget_password_v_code));
-                    tvSendCode.setTextColor(f.j.e.a.b(this, R.color.c_5eb407));
+                    tvSendCode.setTextColor(ContextCompat.getColor(this, R.color.c_5eb407));
                 })
-                .b(h.l.a.d_2
-                        .a(
-                                h.l.a.u.c.b.g(this, g_2.a.ON_DESTROY)
+                .as(AutoDispose
+                        .autoDisposable(
+                                AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
                         )
                 )
-                .a();
+                .subscribe();
     }
 
     public final boolean isMobileValid() {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.delivery.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 /**
  * This binds the eight view fields of ForgetPasswordActivity. The save button is not among them
@@ -23,18 +23,18 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
 
         // Each id must match the @BindView annotation on the matching activity field, or the wrong
         // view type is bound.
-        target.tvArea = a.c(source, R.id.tv_forget_password_area, "field 'tvArea'", TextView.class);
-        target.etMobile = a.c(source, R.id.et_forget_password_mobile, "field 'etMobile'", EditText.class);
-        target.tvSendCode = a.c(source, R.id.tv_forget_password_send_code, "field 'tvSendCode'", TextView.class);
-        target.etCode = a.c(source, R.id.et_forget_password_code, "field 'etCode'", EditText.class);
-        target.etNewPassword = a.c(source, R.id.et_forget_password_new_password, "field 'etNewPassword'", EditText.class);
-        target.etConfirmPassword = a.c(source, R.id.et_forget_password_confirm_password, "field 'etConfirmPassword'", EditText.class);
-        target.ivNewPassword = a.c(source, R.id.iv_forget_password_new_password_eye, "field 'ivNewPassword'", ImageView.class);
-        target.ivConfirmPassword = a.c(source, R.id.iv_forget_password_confirm_password_eye, "field 'ivConfirmPassword'", ImageView.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_forget_password_area, "field 'tvArea'", TextView.class);
+        target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_forget_password_mobile, "field 'etMobile'", EditText.class);
+        target.tvSendCode = Utils.findRequiredViewAsType(source, R.id.tv_forget_password_send_code, "field 'tvSendCode'", TextView.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_forget_password_code, "field 'etCode'", EditText.class);
+        target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_forget_password_new_password, "field 'etNewPassword'", EditText.class);
+        target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_forget_password_confirm_password, "field 'etConfirmPassword'", EditText.class);
+        target.ivNewPassword = Utils.findRequiredViewAsType(source, R.id.iv_forget_password_new_password_eye, "field 'ivNewPassword'", ImageView.class);
+        target.ivConfirmPassword = Utils.findRequiredViewAsType(source, R.id.iv_forget_password_confirm_password_eye, "field 'ivConfirmPassword'", ImageView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         ForgetPasswordActivity target = this.target;
         // A second unbind throws. The target is cleared before the fields.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

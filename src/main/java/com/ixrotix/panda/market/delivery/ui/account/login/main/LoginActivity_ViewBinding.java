@@ -8,10 +8,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ixrotix.panda.market.delivery.R;
-
-import view.binding.ViewBinder;
 
 /**
  * Binds LoginActivity's view fields by id from the source view, and clears them again on unbind.
@@ -25,16 +24,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.ivLogo = ViewBinder.findViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.tvCountryName = ViewBinder.findViewAsType(source, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
-    target.tvAreaCode = ViewBinder.findViewAsType(source, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
-    target.etAccountName = ViewBinder.findViewAsType(source, R.id.et_account_name, "field 'etAccountName'", EditText.class);
-    target.etPwdName = ViewBinder.findViewAsType(source, R.id.et_pwd_name, "field 'etPwdName'", EditText.class);
-    target.ivEye = ViewBinder.findViewAsType(source, R.id.iv_eye, "field 'ivEye'", ImageView.class);
-    target.tvPrivacyPolicy = ViewBinder.findViewAsType(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", TextView.class);
-    target.tvForgetPwd = ViewBinder.findViewAsType(source, R.id.tv_forget_pwd, "field 'tvForgetPwd'", TextView.class);
-    target.tvSignIn = ViewBinder.findViewAsType(source, R.id.tv_sign_in, "field 'tvSignIn'", TextView.class);
-    target.cbAgreePolicy = ViewBinder.findViewAsType(source, R.id.cb_agree_policy, "field 'cbAgreePolicy'", AppCompatCheckBox.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.tvCountryName = Utils.findRequiredViewAsType(source, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
+    target.tvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
+    target.etAccountName = Utils.findRequiredViewAsType(source, R.id.et_account_name, "field 'etAccountName'", EditText.class);
+    target.etPwdName = Utils.findRequiredViewAsType(source, R.id.et_pwd_name, "field 'etPwdName'", EditText.class);
+    target.ivEye = Utils.findRequiredViewAsType(source, R.id.iv_eye, "field 'ivEye'", ImageView.class);
+    target.tvPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", TextView.class);
+    target.tvForgetPwd = Utils.findRequiredViewAsType(source, R.id.tv_forget_pwd, "field 'tvForgetPwd'", TextView.class);
+    target.tvSignIn = Utils.findRequiredViewAsType(source, R.id.tv_sign_in, "field 'tvSignIn'", TextView.class);
+    target.cbAgreePolicy = Utils.findRequiredViewAsType(source, R.id.cb_agree_policy, "field 'cbAgreePolicy'", AppCompatCheckBox.class);
   }
 
   @Override

@@ -64,7 +64,7 @@ public class ContactCustomerDialogFragment extends BaseViewModelFragment<CallCus
     public void observeViewModel(Bundle viewModelState) {
         // The dialog closes and the SMS is sent only when the view model delivers the message
         // text, not on the click itself.
-        getViewModel().getSmsMessageData().g(this, this::sendSmsMessage);
+        getViewModel().getSmsMessageData().observe(this, this::sendSmsMessage);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         // Created on first use and then reused. It wraps srlInProgressOrder, so it must not be
         // requested before the views are bound.
         if (loadingDelegate == null) {
-            loadingDelegate = new RefreshLoadingView(l(), srlInProgressOrder);
+            loadingDelegate = new RefreshLoadingView(getActivity(), srlInProgressOrder);
         }
         return loadingDelegate;
     }
@@ -125,7 +125,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     @Override
     public void onViewClick(View view) {
         if (view.getId() == R.id.tv_road) {
-            getRenderer().openActivity("/app/ui/order/delivery/map/OrderMapActivity", new OrderMapViewParams(adapter.r()));
+            getRenderer().openActivity("/app/ui/order/delivery/map/OrderMapActivity", new OrderMapViewParams(adapter.getData()));
         }
     }
 
@@ -134,17 +134,17 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         setClickListeners(tvRoad);
         // Pull-to-refresh starts again at page 1. Load-more asks for the page after the view
         // model's current one, e.g. current 2 requests 3.
-        srlInProgressOrder.M(refreshLayout -> getViewModel().loadPage(1));
-        srlInProgressOrder.L(refreshLayout -> getViewModel().loadPage(getViewModel().getCurrentPage() + 1));
+        srlInProgressOrder.setOnRefreshListener(refreshLayout -> getViewModel().loadPage(1));
+        srlInProgressOrder.setOnLoadMoreListener(refreshLayout -> getViewModel().loadPage(getViewModel().getCurrentPage() + 1));
     }
 
     @Override
     public void onPageCreated(Bundle savedInstanceState) {
         // Observers are attached before showLoading and the first fetch.
-        getViewModel().getDriverStatusLiveData().g(this, this::showScanBackDialog);
-        getViewModel().getOrderListLiveData().g(this, this::onOrderListLoaded);
-        getViewModel().getCheckArrivedLiveData().g(this, this::onCheckArrived);
-        getViewModel().getUpdateStatusLiveData().g(this, this::onOrderStatusUpdated);
+        getViewModel().getDriverStatusLiveData().observe(this, this::showScanBackDialog);
+        getViewModel().getOrderListLiveData().observe(this, this::onOrderListLoaded);
+        getViewModel().getCheckArrivedLiveData().observe(this, this::onCheckArrived);
+        getViewModel().getUpdateStatusLiveData().observe(this, this::onOrderStatusUpdated);
         getLoadingDelegate().showLoading();
         getViewModel().fetchDriverStatus();
     }
@@ -156,17 +156,17 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     public final void showScanBackDialog(DriverStatusBean driverStatusBean) {
         NormalPromptViewParams params = new NormalPromptViewParams()
                 .setCancelable(false)
-                .setPromptTitle(e0(R.string.order_scan_back_hint))
-                .setNegativeBtnText(e0(R.string.order_go_on_pick))
-                .setPositiveBtnText(e0(R.string.confirm));
+                .setPromptTitle(getString(R.string.order_scan_back_hint))
+                .setNegativeBtnText(getString(R.string.order_go_on_pick))
+                .setPositiveBtnText(getString(R.string.confirm));
         getRenderer().createDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params, dialogFragment -> {
-            dialogFragment.showForResult(J(), new InDeliveryResultListener(this), (short) 1);
+            dialogFragment.showForResult(getParentFragmentManager(), new InDeliveryResultListener(this), (short) 1);
         });
     }
 
     public final void bindItemClicks() {
-        adapter.e(R.id.tv_copy, R.id.iv_contact, R.id.tv_contact_panda, R.id.iv_go_map);
-        adapter.W((baseQuickAdapter, view, position) -> {
+        adapter.addChildClickViewIds(R.id.tv_copy, R.id.iv_contact, R.id.tv_contact_panda, R.id.iv_go_map);
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             // Repeated fast taps on the same view are dropped, so calls, copies and dialogs don't
             // open twice.
             if (ClickGuard.getInstance().isFastClick(view)) {
@@ -194,7 +194,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         getLoadingDelegate().hideLoading();
         // A null result keeps the current list and redraws the title with the last known total.
         if (bean == null) {
-            tvInProgressOrderTitle.setText(f0(R.string.in_progress_order_number, inProgressTotal));
+            tvInProgressOrderTitle.setText(getString(R.string.in_progress_order_number, inProgressTotal));
         } else {
             renderOrderList(bean);
         }
@@ -207,18 +207,18 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         }
         ViewUtils.show(tvRoad);
         inProgressTotal = bean.getTotal();
-        tvInProgressOrderTitle.setText(f0(R.string.in_progress_order_number, bean.getTotal()));
+        tvInProgressOrderTitle.setText(getString(R.string.in_progress_order_number, bean.getTotal()));
         // Page 1 replaces the whole list. Later pages append, and only when they have records.
         if (bean.getCurrent() == 1) {
-            adapter.U(bean.getRecords());
-            com.ixrotix.panda.market.delivery.R(R.layout.layout_data_empty);
+            adapter.setList(bean.getRecords());
+            adapter.setEmptyView(R.layout.layout_data_empty);
         } else {
             if (ListUtils.isNotEmpty(bean.getRecords())) {
-                adapter.f(bean.getRecords());
+                adapter.addData(bean.getRecords());
             }
         }
         if (ListUtils.isEmpty(bean.getRecords())) {
-            srlInProgressOrder.u();
+            srlInProgressOrder.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -274,12 +274,12 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
 
     public final void onOrderStatusUpdated(UpdateOrderStatusModel orderStatusModel) {
         // Matched by orderId. An update for an order no longer in the list is ignored.
-        Stream<InDeliveryOrderBean> stream = adapter.r().stream();
+        Stream<InDeliveryOrderBean> stream = adapter.getData().stream();
         stream.filter(orderBean -> orderBean.getOrderId() == orderStatusModel.getOrderId()).findFirst().ifPresent(orderBean -> applyOrderStatus(orderStatusModel, orderBean));
     }
 
     public final void applyOrderStatus(UpdateOrderStatusModel orderStatusModel, InDeliveryOrderBean orderBean) {
-        int index = adapter.z(orderBean);
+        int index = adapter.getItemPosition(orderBean);
         // Status 1 moves the row to 2 and opens the call-customer dialog. Status 2 removes the row
         // and lowers the count, e.g. 5 shown becomes 4. Other values only redraw the row.
         switch (orderStatusModel.getDeliveryStatus()) {
@@ -289,8 +289,8 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
                 getArrivedChecker().openCallCustomerDialog(adapter.getItem(index), this);
                 break;
             case 2:
-                adapter.O(index);
-                tvInProgressOrderTitle.setText(f0(R.string.in_progress_order_number, --inProgressTotal));
+                adapter.removeAt(index);
+                tvInProgressOrderTitle.setText(getString(R.string.in_progress_order_number, --inProgressTotal));
                 break;
             default:
                 adapter.notifyItemChanged(index);
@@ -301,8 +301,8 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
      * 刷新单个订单
      */
     public final void refreshItemByOrderId(long orderId) {
-        Stream<InDeliveryOrderBean> stream = adapter.r().stream();
-        stream.filter(orderBean -> orderBean.getOrderId() == orderId).findFirst().ifPresent(orderBean -> adapter.notifyItemChanged(adapter.z(orderBean)));
+        Stream<InDeliveryOrderBean> stream = adapter.getData().stream();
+        stream.filter(orderBean -> orderBean.getOrderId() == orderId).findFirst().ifPresent(orderBean -> adapter.notifyItemChanged(adapter.getItemPosition(orderBean)));
     }
 
     /**
@@ -312,7 +312,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         // The id is read once, so the dialog callback uses the order the check started with.
         long orderId = modal.getOrderBean().getOrderId();
         // If the driver does not confirm arrival, nothing is reported and only the row is redrawn.
-        getArrivedChecker().openDistancePromptDialog(modal, this, J(), arrival -> {
+        getArrivedChecker().openDistancePromptDialog(modal, this, getParentFragmentManager(), arrival -> {
             if (arrival) {
                 if (modal.getOrderBean().getIsTobaccoAlcohol() == 1) {//检测烟酒
                     showTobaccoCheck(modal, 1);
@@ -334,7 +334,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         // passes. A failure only redraws the row.
         long orderId = modal.getOrderBean().getOrderId();
         int orderPlatform = modal.getOrderBean().getOrderPlatform();
-        getArrivedChecker().openLegalVerifyDialog(modal, this, J(), result -> {
+        getArrivedChecker().openLegalVerifyDialog(modal, this, getParentFragmentManager(), result -> {
             if (result) {
                 getViewModel().reportArrived(orderId, orderPlatform, deliveryStatus);
             } else {
@@ -352,8 +352,8 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops the location client used by submitWithLocation.
         LocationRegistry.getClient(getHostContext()).stop();
     }

@@ -33,16 +33,23 @@ import com.ixrotix.panda.market.delivery.ui.order.delivery.map.entity.OrderMapVi
 import com.ixrotix.panda.market.delivery.ui.order.delivery.team.entity.CallDriverTeamViewParams;
 import com.ixrotix.panda.market.delivery.widget.OrderSlideView;
 import com.ixrotix.panda.market.delivery.widget.OrderStatusView;
+import com.mapbox.android.core.permissions.PermissionsManager;
 import com.mapbox.geojson.FeatureCollection;
 import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions;
 import com.mapbox.mapboxsdk.location.LocationComponentOptions;
 import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 import com.mapbox.mapboxsdk.style.layers.LineLayer;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.tracker.location.LocationRegistry;
 import app.util.ConvertUtils;
@@ -56,17 +63,19 @@ import app.util3.DeliveryUtils;
 import app.order.delivery.arrival.DeliveryArrivedPresenter;
 import delivery.dialog.DeliveryDialogLauncher;
 
-import h.h.c.a.a.l.d1;
-import h.h.c.a.a.l.n1;
-import h.h.f.a0.a.j_2;
-import h.h.f.a0.a.l_2;
-import h.h.f.a0.a.m_2;
-import h.h.f.c0.b.c;
-import h.h.f.v.k_2;
-import h.h.f.x.a0;
-import h.h.f.x.o_2;
-import h.h.f.x.s;
-import h.h.g.b.l.a.d_2;
+import com.mapbox.api.directions.v5.models.DirectionsRoute;
+import com.mapbox.api.directions.v5.models.RouteOptions;
+import com.mapbox.mapboxsdk.plugins.annotation.Symbol;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolManager;
+import com.mapbox.mapboxsdk.plugins.annotation.SymbolOptions;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
+import com.mapbox.mapboxsdk.location.LocationComponent;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
+import com.mapbox.navigation.base.options.NavigationOptions;
+import com.mapbox.navigation.core.MapboxNavigation;
+import com.mapbox.navigation.core.directions.session.RoutesRequestCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +85,7 @@ import java.util.stream.Collectors;
 /**
  * 配送订单地图页
  */
-public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, DeliveryArrivedPresenter> implements s, d_2 {
+public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, DeliveryArrivedPresenter> implements OnMapReadyCallback, RoutesRequestCallback {
 
     private static final String ORDER_ROUTE_LINE_SOURCE_ID = "order_route_line_source_id";
     private static final String ORDER_ROUTE_LAYER_ID = "order_route_layer_id";
@@ -151,14 +160,14 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     public OrderStatusView osvStatus;
 
     public DeliveryDialogLauncher dialogHelper;
-    public o_2 mapboxMap;
-    public l_2 locationHelper;
-    public j_2 pendingOrderResult;
+    public MapboxMap mapboxMap;
+    public SymbolManager locationHelper;
+    public Symbol pendingOrderResult;
     public HashMap<LatLng, List<Integer>> sortNumbersByLocation;
     public InDeliveryOrderBean currentOrder;
     public List<InDeliveryOrderBean> orderList;
-    public k_2 locationComponent;
-    public h.h.g.b.a routeHelper;
+    public LocationComponent locationComponent;
+    public MapboxNavigation routeHelper;
 
     @Override
     public void setupWindow(Bundle savedInstanceState) {
@@ -179,10 +188,10 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
 
     @Override
     public void onLoadData(Bundle savedInstanceState) {
-        mapDelivery.B(savedInstanceState);
-        mapDelivery.r(this);
-        h.h.g.a.d.d_2 config = h.h.g.b.a.g(this, AppHelper.getCache().getToken()).b();
-        routeHelper = new h.h.g.b.a(config);
+        mapDelivery.onCreate(savedInstanceState);
+        mapDelivery.getMapAsync(this);
+        NavigationOptions config = MapboxNavigation.defaultNavigationOptionsBuilder(this, AppHelper.getCache().getToken()).build();
+        routeHelper = new MapboxNavigation(config);
     }
 
     @Override
@@ -208,11 +217,11 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     }
 
     @Override
-    public void i(@NonNull o_2 mapboxMap) {
+    public void onMapReady(@NonNull MapboxMap mapboxMap) {
         this.mapboxMap = mapboxMap;
-        mapboxMap.w().j0(false);
-        mapboxMap.w().C0(false);
-        mapboxMap.e0("mapbox://styles/mapbox/streets-v11",
+        mapboxMap.getUiSettings().setAttributionEnabled(false);
+        mapboxMap.getUiSettings().setLogoEnabled(false);
+        mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11",
                 style -> {
                     enableLocationOrRequest(style);
                     addRouteLayers(style);
@@ -220,36 +229,36 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
                 });
     }
 
-    public final void addRouteLayers(@NonNull a0 style) {
-        GeoJsonSource routeLineSource = new GeoJsonSource(ORDER_ROUTE_LINE_SOURCE_ID, new h.h.f.c0.c.a().withLineMetrics(true));
-        style.g(routeLineSource);
+    public final void addRouteLayers(@NonNull Style style) {
+        GeoJsonSource routeLineSource = new GeoJsonSource(ORDER_ROUTE_LINE_SOURCE_ID, new GeoJsonOptions().withLineMetrics(true));
+        style.addSource(routeLineSource);
         // 添加线样式
         LineLayer routeLineLayer = new LineLayer(ORDER_ROUTE_LAYER_ID, ORDER_ROUTE_LINE_SOURCE_ID);
-        routeLineLayer.h(
-                c.u("round"),
-                c.w("round"),
-                c.x(6F),
-                c.v(h.h.f.c0.a.a.e(h.h.f.c0.a.a.i(), h.h.f.c0.a.a.h(), h.h.f.c0.a.a.r(0F,
-                        h.h.f.c0.a.a.b(ContextCompat.getColor(this, R.color.c_5eb407))), h.h.f.c0.a.a.r(1F,
-                        h.h.f.c0.a.a.b(ContextCompat.getColor(this, R.color.c_5eb407))))));
-        style.f(routeLineLayer, "mapbox_location_shadow_layer");
-        style.d(new SymbolLayer("click_layer", "click_source"), ORDER_ROUTE_LAYER_ID);
+        routeLineLayer.withProperties(
+                PropertyFactory.lineCap("round"),
+                PropertyFactory.lineJoin("round"),
+                PropertyFactory.lineWidth(6F),
+                PropertyFactory.lineGradient(Expression.interpolate(Expression.linear(), Expression.lineProgress(), Expression.stop(0F,
+                        Expression.color(ContextCompat.getColor(this, R.color.c_5eb407))), Expression.stop(1F,
+                        Expression.color(ContextCompat.getColor(this, R.color.c_5eb407))))));
+        style.addLayerBelow(routeLineLayer, "mapbox_location_shadow_layer");
+        style.addLayerAbove(new SymbolLayer("click_layer", "click_source"), ORDER_ROUTE_LAYER_ID);
     }
 
-    public final void initLocationComponent(@NonNull a0 loadedMapStyle) {
-        locationHelper = new l_2(mapDelivery, mapboxMap, loadedMapStyle);
-        locationHelper.w(true);
-        locationHelper.x(true);
+    public final void initLocationComponent(@NonNull Style loadedMapStyle) {
+        locationHelper = new SymbolManager(mapDelivery, mapboxMap, loadedMapStyle);
+        locationHelper.setIconAllowOverlap(true);
+        locationHelper.setIconIgnorePlacement(true);
         showOrders(getViewParams().getInDeliveryOrderList());
     }
 
     @SuppressLint("CheckResult")
     public final void requestLocationPermission() {
-        new h.k.a.b(this)
-                .o(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .d(h.l.a.d_2.a(h.l.a.u.c.b.g(this, Lifecycle.Event.ON_DESTROY)))
-                .a(b -> {
-                    mapboxMap.v(this::enableLocationOrRequest);
+        new RxPermissions(this)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(b -> {
+                    mapboxMap.getStyle(this::enableLocationOrRequest);
                 }, throwable -> handleBackPress());
     }
 
@@ -261,9 +270,9 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         orderList = orders;
         // Every marker is built after the whole map is filled, so orders sharing a point all get
         // the full joined text and the same icon id.
-        List<m_2> options = orders.stream().map(this::createMarkerOptions).collect(Collectors.toList());
-        locationHelper.g(options);
-        locationHelper.f(this::onOrderLoaded);
+        List<SymbolOptions> options = orders.stream().map(this::createMarkerOptions).collect(Collectors.toList());
+        locationHelper.create(options);
+        locationHelper.addClickListener(this::onOrderLoaded);
     }
 
     /**
@@ -321,16 +330,16 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
      * @param order 配送单信息
      * @return 标记点覆盖参数实例
      */
-    public final m_2 createMarkerOptions(InDeliveryOrderBean order) {
+    public final SymbolOptions createMarkerOptions(InDeliveryOrderBean order) {
         String iconId = createOrderIcon(order);
-        m_2 orderMarkerOptions = new m_2();
-        orderMarkerOptions.f(new LatLng(ConvertUtils.toDouble(order.getAddress().getLatitude()), ConvertUtils.toDouble(order.getAddress().getLongitude())));
-        orderMarkerOptions.d(iconId);
+        SymbolOptions orderMarkerOptions = new SymbolOptions();
+        orderMarkerOptions.withLatLng(new LatLng(ConvertUtils.toDouble(order.getAddress().getLatitude()), ConvertUtils.toDouble(order.getAddress().getLongitude())));
+        orderMarkerOptions.withIconImage(iconId);
         // The order is serialized as a JSON tree using its runtime class. This is the same form
         // that parseInDeliveryOrder and updateLocalOrderStatus parse back into an
         // InDeliveryOrderBean.
-        orderMarkerOptions.c(new GsonBuilder().create().toJsonTree(order, order.getClass()));
-        orderMarkerOptions.e(1.0f);
+        orderMarkerOptions.withData(new GsonBuilder().create().toJsonTree(order, order.getClass()));
+        orderMarkerOptions.withIconSize(1.0f);
         return orderMarkerOptions;
     }
 
@@ -350,16 +359,16 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         // The id comes from the joined sort text, so orders at one location share one image. Sorts
         // 3 and 5 give "order_icon_id#3,#5". The id is returned even when no image was registered.
         String iconId = "order_icon_id" + orderSortNumber;
-        if (mapboxMap.u() != null && mapboxMap.u().m()) {
-            mapboxMap.u().a(iconId, DeliveryUtils.captureViewBitmap(pointView));
+        if (mapboxMap.getStyle() != null && mapboxMap.getStyle().isFullyLoaded()) {
+            mapboxMap.getStyle().addImage(iconId, DeliveryUtils.captureViewBitmap(pointView));
         }
         return iconId;
     }
 
-    public final boolean onOrderLoaded(j_2 result) {
+    public final boolean onOrderLoaded(Symbol result) {
         // This returns true only when location is enabled in the config and the result carries
         // order data. Otherwise nothing is parsed or routed.
-        if (LocationRegistry.getConfig(this).isEnabled() && result.a() != null) {
+        if (LocationRegistry.getConfig(this).isEnabled() && result.getData() != null) {
             this.pendingOrderResult = result;
             InDeliveryOrderBean order = parseInDeliveryOrder(result);
             if (order != null) {
@@ -376,12 +385,12 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
      * @param result 待完成订单结果
      * @return 配送单信息
      */
-    public final InDeliveryOrderBean parseInDeliveryOrder(j_2 result) {
+    public final InDeliveryOrderBean parseInDeliveryOrder(Symbol result) {
         // The result is null when the result carries no data or parsing yields nothing. In that
         // case the card is left as it was.
         InDeliveryOrderBean order = null;
-        if (result.a() != null) {
-            order = JsonUtils.parseObject(result.a().getAsJsonObject().toString(), InDeliveryOrderBean.class);
+        if (result.getData() != null) {
+            order = JsonUtils.parseObject(result.getData().getAsJsonObject().toString(), InDeliveryOrderBean.class);
         }
         if (order != null) {
             currentOrder = order;
@@ -400,7 +409,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
      * @param latitude  目标纬度 latitude
      */
     public final void addRouteLayersForOrder(String longitude, String latitude) {
-        Location originLocation = mapboxMap.n().w();
+        Location originLocation = mapboxMap.getLocationComponent().getLastKnownLocation();
         // Without a location fix no route is requested, and the line stays as it was.
         if (originLocation != null) {
             // The origin is the component's current location, and the destination is the order
@@ -413,18 +422,18 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     }
 
     public final void buildRoute(List<Point> coordinates) {
-        n1.a builder = n1.builder();
-        builder.h("https://api.mapbox.com");
-        builder.x("mapbox");
-        builder.r("driving");
-        builder.o("polyline6");
-        builder.u("");
-        builder.a(AppHelper.getCache().getToken());
-        builder.m(coordinates);
-        builder.b(true);
-        builder.r("driving-traffic");
-        n1 routeOptions = builder.k();
-        routeHelper.q(routeOptions, this);
+        RouteOptions.Builder builder = RouteOptions.builder();
+        builder.baseUrl("https://api.mapbox.com");
+        builder.user("mapbox");
+        builder.profile("driving");
+        builder.geometries("polyline6");
+        builder.requestUuid("");
+        builder.accessToken(AppHelper.getCache().getToken());
+        builder.coordinates(coordinates);
+        builder.alternatives(true);
+        builder.profile("driving-traffic");
+        RouteOptions routeOptions = builder.build();
+        routeHelper.requestRoutes(routeOptions, this);
         // The arrival tracking event fires once per route request, not once per order.
         getViewModel().trackArrivalEvent();
     }
@@ -589,22 +598,22 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
      * 点击配送单标记点
      */
     public final void selectOrderMarker() {
-        if (pendingOrderResult.l().contains(",")) {
+        if (pendingOrderResult.getIconImage().contains(",")) {
             toggleOrderSelection();
         } else {
-            locationHelper.h(pendingOrderResult);
+            locationHelper.delete(pendingOrderResult);
         }
     }
 
     public final void toggleOrderSelection() {
-        if (locationHelper.l().d(pendingOrderResult.d())) {
+        if (locationHelper.getAnnotations().containsKey(pendingOrderResult.getId())) {
             // The matching order is removed from orderList and all markers are redrawn. showOrders
             // also rebuilds the sort-number map, so shared labels shrink.
-            orderList.remove(locationHelper.l().h(pendingOrderResult.d()));
-            locationHelper.i();
+            orderList.remove(locationHelper.getAnnotations().get(pendingOrderResult.getId()));
+            locationHelper.deleteAll();
             showOrders(orderList);
         } else {
-            locationHelper.h(pendingOrderResult);
+            locationHelper.delete(pendingOrderResult);
         }
     }
 
@@ -641,13 +650,13 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     }
 
     public final void updateLocalOrderStatus() {
-        if (pendingOrderResult.a() != null) {
-            InDeliveryOrderBean localOrderBean = JsonUtils.parseObject(pendingOrderResult.a().getAsJsonObject().toString(), InDeliveryOrderBean.class);
+        if (pendingOrderResult.getData() != null) {
+            InDeliveryOrderBean localOrderBean = JsonUtils.parseObject(pendingOrderResult.getData().getAsJsonObject().toString(), InDeliveryOrderBean.class);
             if (localOrderBean != null) {
                 localOrderBean.setDeliveryStatus(2);
                 // The stored JSON is rewritten with status 2, so a later parse of this result sees
                 // the order as completed.
-                pendingOrderResult.h(new GsonBuilder().create().toJsonTree(localOrderBean, localOrderBean.getClass()));
+                pendingOrderResult.setData(new GsonBuilder().create().toJsonTree(localOrderBean, localOrderBean.getClass()));
             }
         }
     }
@@ -665,10 +674,10 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     }
 
     public final void clearRouteLine() {
-        mapboxMap.v(style -> {
-            GeoJsonSource geoJsonSource = (GeoJsonSource) style.j(ORDER_ROUTE_LINE_SOURCE_ID);
+        mapboxMap.getStyle(style -> {
+            GeoJsonSource geoJsonSource = (GeoJsonSource) style.getSource(ORDER_ROUTE_LINE_SOURCE_ID);
             if (geoJsonSource != null) {
-                geoJsonSource.b(FeatureCollection.fromJson(""));
+                geoJsonSource.setGeoJson(FeatureCollection.fromJson(""));
             }
         });
     }
@@ -688,7 +697,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     }
 
     public final void requestNavigationRoute() {
-        Location location = mapboxMap.n().w();
+        Location location = mapboxMap.getLocationComponent().getLastKnownLocation();
         if (location != null) {
             getViewModel().checkArrived(currentOrder, String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
         } else {
@@ -703,76 +712,76 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
      *
      * @param loadedMapStyle style
      */
-    public final void enableLocationComponent(@NonNull a0 loadedMapStyle) {
+    public final void enableLocationComponent(@NonNull Style loadedMapStyle) {
         LocationComponentOptions locationComponentOptions =
-                LocationComponentOptions.L(this)
-                        .E(true)
-                        .q();
-        locationComponent = mapboxMap.n();
-        locationComponent.q(
-                h.h.f.v.l_2.a(this, loadedMapStyle)
-                        .b(locationComponentOptions)
-                        .a());
-        locationComponent.O(true);
-        locationComponent.J(24);
+                LocationComponentOptions.builder(this)
+                        .pulseEnabled(true)
+                        .build();
+        locationComponent = mapboxMap.getLocationComponent();
+        locationComponent.activateLocationComponent(
+                LocationComponentActivationOptions.builder(this, loadedMapStyle)
+                        .locationComponentOptions(locationComponentOptions)
+                        .build());
+        locationComponent.setLocationComponentEnabled(true);
+        locationComponent.setCameraMode(24);
     }
 
     @Override
-    public void w(List<? extends d1> routes) {
+    public void onRoutesReady(List<? extends DirectionsRoute> routes) {
         if (ListUtils.isNotEmpty(routes)) {
-            mapboxMap.v(style -> {
+            mapboxMap.getStyle(style -> {
                 // Only the first route returned is shown and timed.
-                d1 currentRoute = routes.get(0);
+                DirectionsRoute currentRoute = routes.get(0);
                 // The duration is divided by 60 and truncated. 150 gives 2, and anything below 60
                 // gives 0, which is shown as "1".
                 int duration = (int) (routes.get(0).duration() / 60);
                 tvTime.setText(duration >= 1 ? duration + "" : "1");
-                GeoJsonSource source = (GeoJsonSource) style.j(ORDER_ROUTE_LINE_SOURCE_ID);
+                GeoJsonSource source = (GeoJsonSource) style.getSource(ORDER_ROUTE_LINE_SOURCE_ID);
                 if (currentRoute.geometry() != null && source != null) {
                     // Precision 6 matches the "polyline6" geometry format requested in buildRoute.
                     // A different precision would misplace every point of the line.
-                    source.c(LineString.fromPolyline(currentRoute.geometry(), 6));
+                    source.setGeoJson(LineString.fromPolyline(currentRoute.geometry(), 6));
                 }
             });
         }
     }
 
     @Override
-    public void K(n1 options) {
+    public void onRoutesRequestCanceled(RouteOptions options) {
     }
 
     @Override
-    public void g(Throwable e, n1 options) {
+    public void onRoutesRequestFailure(Throwable e, RouteOptions options) {
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapDelivery.D();
+        mapDelivery.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapDelivery.E();
+        mapDelivery.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapDelivery.F();
+        mapDelivery.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapDelivery.G(outState);
+        mapDelivery.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mapDelivery.H();
+        mapDelivery.onStart();
     }
 
     @Override
@@ -781,18 +790,18 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         // routeHelper exists only after onLoadData, and locationHelper only after the style
         // loaded. Either may still be null here.
         if (routeHelper != null) {
-            routeHelper.i();
+            routeHelper.onDestroy();
         }
         if (locationHelper != null) {
-            locationHelper.q();
+            locationHelper.onDestroy();
         }
-        mapDelivery.C();
+        mapDelivery.onDestroy();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapDelivery.I();
+        mapDelivery.onStop();
     }
 
     @Override
@@ -805,8 +814,8 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
                 // locationComponent is set only once location permission was granted and location
                 // is enabled.
                 if (locationComponent != null) {
-                    locationComponent.J(24);
-                    locationComponent.d0(16.0);
+                    locationComponent.setCameraMode(24);
+                    locationComponent.zoomWhileTracking(16.0);
                 }
                 break;
 
@@ -829,8 +838,8 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         }
     }
 
-    public final void enableLocationOrRequest(@NonNull a0 loadedMapStyle) {
-        if (h.h.a.a.f.a.a(this)) {
+    public final void enableLocationOrRequest(@NonNull Style loadedMapStyle) {
+        if (PermissionsManager.areLocationPermissionsGranted(this)) {
             onLocationPermissionGranted();
             // 定位服务不可用时不启用定位组件
             if (!LocationRegistry.getConfig(this).isEnabled()) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.delivery.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds this dialog's three text views; unbind() releases them.
@@ -19,9 +19,9 @@ public class CallDriverTeamDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvNoticeContent = a.c(source, R.id.tv_notice_content, "field 'tvNoticeContent'", TextView.class);
-    target.tvCallDriverTeam = a.c(source, R.id.tv_call_driver_team, "field 'tvCallDriverTeam'", TextView.class);
-    target.tvCallBackupNumber = a.c(source, R.id.tv_call_backup_number, "field 'tvCallBackupNumber'", TextView.class);
+    target.tvNoticeContent = Utils.findRequiredViewAsType(source, R.id.tv_notice_content, "field 'tvNoticeContent'", TextView.class);
+    target.tvCallDriverTeam = Utils.findRequiredViewAsType(source, R.id.tv_call_driver_team, "field 'tvCallDriverTeam'", TextView.class);
+    target.tvCallBackupNumber = Utils.findRequiredViewAsType(source, R.id.tv_call_backup_number, "field 'tvCallBackupNumber'", TextView.class);
   }
 
   /**

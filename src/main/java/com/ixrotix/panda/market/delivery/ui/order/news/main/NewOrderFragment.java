@@ -118,8 +118,8 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
         setClickListeners(tvScanToPick);
         // The first lambda always restarts at page 1. The second asks for the page after the
         // presenter's current one.
-        srlNewOrder.M(refreshLayout -> getViewModel().loadPage(1));
-        srlNewOrder.L(refreshLayout -> getViewModel().loadPage(getViewModel().getPage() + 1));
+        srlNewOrder.setOnRefreshListener(refreshLayout -> getViewModel().loadPage(1));
+        srlNewOrder.setOnLoadMoreListener(refreshLayout -> getViewModel().loadPage(getViewModel().getPage() + 1));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
     private void onOrderProcessed(OrderProcessModel model) {
         // Matches the row by orderId. If no row has that id, the result is dropped without any UI
         // change.
-        Optional<NewOrderBean> optional = adapter.r().stream().filter(data -> data.getOrderId() == model.getOrderId()).findFirst();
+        Optional<NewOrderBean> optional = adapter.getData().stream().filter(data -> data.getOrderId() == model.getOrderId()).findFirst();
         if (optional.isPresent()) {
             NewOrderBean data = optional.get();
             handleProcessResult(model, data);
@@ -201,16 +201,16 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
         tvNewOrderTitle.setText(getString(R.string.new_order_number, data.getTotal()));
         // Page 1 replaces the list. Later pages only append, and only when they carry records.
         if (data.getCurrent() == 1) {
-            adapter.U(data.getRecords());
-            com.ixrotix.panda.market.delivery.R(R.layout.layout_data_empty);
+            adapter.setList(data.getRecords());
+            adapter.setEmptyView(R.layout.layout_data_empty);
         } else {
             if (ListUtils.isNotEmpty(data.getRecords())) {
-                adapter.f(data.getRecords());
+                adapter.addData(data.getRecords());
             }
         }
         // An empty records list on any page, including page 1, triggers this call.
         if (ListUtils.isEmpty(data.getRecords())) {
-            srlNewOrder.u();
+            srlNewOrder.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -221,7 +221,7 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
      * @param data  待接单数据
      */
     private void handleProcessResult(OrderProcessModel model, NewOrderBean data) {
-        int position = adapter.z(data);
+        int position = adapter.getItemPosition(data);
         BaseDataBean dataBean = model.getDefaultDataBean();
         // With no result bean the row is only redrawn, and the count and title stay the same.
         if (dataBean == null) {
@@ -234,7 +234,7 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
         // formatting, e.g. 5 shows as 4.
         if (dataBean.getSuperCode() == 6015 || (model.isRemoveOrderItem() && dataBean.isLogicOk())) {
             // 移除订单
-            adapter.O(position);
+            adapter.removeAt(position);
             // 更新标题数目
             tvNewOrderTitle.setText(getString(R.string.new_order_number, --orderCount));
         } else if (dataBean.getSuperCode() == 6044) {
@@ -252,8 +252,8 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
      */
     private void initAdapterListener() {
         // The click listener below handles only these two child ids.
-        adapter.e(R.id.tv_copy, R.id.tv_reject);
-        adapter.W((baseAdapter, view, position) -> {
+        adapter.addChildClickViewIds(R.id.tv_copy, R.id.tv_reject);
+        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_copy:
                     DeliveryUtils.copyToClipboard(adapter.getItem(position).getOrderSn(), this);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ixrotix.panda.market.delivery.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 public class NewOrderFragment_ViewBinding implements Unbinder {
 
@@ -21,10 +21,10 @@ public class NewOrderFragment_ViewBinding implements Unbinder {
 
     // Fills each @BindView field of the fragment from source. The string names the field for
     // lookup errors.
-    target.tvNewOrderTitle = a.c(source, R.id.tv_new_order_title, "field 'tvNewOrderTitle'", TextView.class);
-    target.tvScanToPick = a.c(source, R.id.tv_scan_to_pick, "field 'tvScanToPick'", TextView.class);
-    target.rvNewOrder = a.c(source, R.id.rv_new_order, "field 'rvNewOrder'", RecyclerView.class);
-    target.srlNewOrder = a.c(source, R.id.srl_new_order, "field 'srlNewOrder'", SmartRefreshLayout.class);
+    target.tvNewOrderTitle = Utils.findRequiredViewAsType(source, R.id.tv_new_order_title, "field 'tvNewOrderTitle'", TextView.class);
+    target.tvScanToPick = Utils.findRequiredViewAsType(source, R.id.tv_scan_to_pick, "field 'tvScanToPick'", TextView.class);
+    target.rvNewOrder = Utils.findRequiredViewAsType(source, R.id.rv_new_order, "field 'rvNewOrder'", RecyclerView.class);
+    target.srlNewOrder = Utils.findRequiredViewAsType(source, R.id.srl_new_order, "field 'srlNewOrder'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -37,11 +37,14 @@ import app.order.scan.ScanResultNavigator;
 import app.order.scan.ScanResultRefresher;
 import app.util.MathUtils;
 
-import f.d.b.x1;
-import f.j.m.d_2;
-import f.q.g_2;
+import androidx.camera.core.ZoomState;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.lifecycle.Lifecycle;
 
-import h.e.c.n_2;
+import com.google.zxing.Result;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * 【新】订单扫码
@@ -61,7 +64,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
     public CameraScanner cameraScanner;
     public LightSensorListener lightSensor;
 
-    public d_2 gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public ScaleGestureDetector scaleDetector;
 
     @Override
@@ -93,7 +96,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
     public void onPreLoad(Bundle savedInstance) {
         requestCameraPermission();
         // A null bean restarts the camera so scanning goes on.
-        getViewModel().getScanOrder().g(this, scanOrderBean -> {
+        getViewModel().getScanOrder().observe(this, scanOrderBean -> {
             if (scanOrderBean == null) {
                 obtainCameraScanner().startCamera();
                 return;
@@ -110,7 +113,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
 
     @Override
     public void onAttachListeners(Bundle savedInstance) {
-        gestureDetector = new d_2(this, gestureListener, null);
+        gestureDetector = new GestureDetectorCompat(this, gestureListener, null);
         scaleDetector = new ScaleGestureDetector(this, scaleListener);
     }
 
@@ -143,7 +146,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
 
     @Override
     public void onBackPressed() {
-        getViewModel().getDriverStatus().g(this, bean -> {
+        getViewModel().getDriverStatus().observe(this, bean -> {
             if (bean != null) {
                 // Status 1 with unpicked orders opens the dialog. Status 2 with none finishes with
                 // 1003. Everything else, including a null bean, goes back normally.
@@ -188,11 +191,11 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
     }
 
     @Override
-    public boolean onScanResult(n_2 result) {
+    public boolean onScanResult(Result result) {
         // Unbinds the camera so no further codes are read while the query is pending. Only the
         // observer's non-dialog paths start it again.
         obtainCameraScanner().unbindCamera();
-        getViewModel().queryScanOrder(result.f());
+        getViewModel().queryScanOrder(result.getText());
         return true;
     }
 
@@ -221,16 +224,16 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
     }
 
     public final void requestCameraPermission() {
-        new h.k.a.b(this)
-                .p(Manifest.permission.CAMERA)
-                .d(
-                        h.l.a.d_2.a(h.l.a.u.c.b.g(this, g_2.a.ON_DESTROY)))
-                .a(permission -> {
-                    // Granted starts the camera. With neither b nor c set, a dialog offers the
-                    // settings page. Any other denial, or an error, leaves the page.
-                    if (permission.b) {
+        new RxPermissions(this)
+                .requestEach(Manifest.permission.CAMERA)
+                .as(
+                        AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(permission -> {
+                    // Granted starts the camera. With neither granted nor shouldShowRequestPermissionRationale
+                    // set, a dialog offers the settings page. Any other denial, or an error, leaves the page.
+                    if (permission.granted) {
                         obtainCameraScanner().startCamera();
-                    } else if (!permission.c) {
+                    } else if (!permission.shouldShowRequestPermissionRationale) {
                         showNoCameraPermissionDialog();
                     } else {
                         handleBackPress();
@@ -328,7 +331,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
         // Both detectors stay null until onAttachListeners, so earlier touches skip them. The
         // super result is returned whatever the detectors do.
         if (gestureDetector != null) {
-            gestureDetector.a(event);
+            gestureDetector.onTouchEvent(event);
         }
         if (scaleDetector != null) {
             scaleDetector.onTouchEvent(event);
@@ -341,7 +344,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
             // Takes the current zoom as 1.0 when there is no camera info or it holds no value yet.
-            float zoom = obtainCameraScanner().getCameraInfo() == null || obtainCameraScanner().getCameraInfo().h().d() == null ? 1.0f : ((x1) obtainCameraScanner().getCameraInfo().h().d()).b();
+            float zoom = obtainCameraScanner().getCameraInfo() == null || obtainCameraScanner().getCameraInfo().getZoomState().getValue() == null ? 1.0f : ((ZoomState) obtainCameraScanner().getCameraInfo().getZoomState().getValue()).getZoomRatio();
             // Clamps the zoom to between 1.0 and 3.0. For example, 2.5 × a scale factor of 1.4
             // gives 3.5, which is held at 3.0, and 1.2 × 0.7 gives 0.84, which is raised to 1.0.
             obtainCameraScanner().setZoom((float) Math.min(3.0, Math.max(1.0, MathUtils.multiply2(zoom, detector.getScaleFactor()))));
@@ -353,7 +356,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            float zoom = obtainCameraScanner().getCameraInfo() == null || obtainCameraScanner().getCameraInfo().h().d() == null ? 1.0f : ((x1) obtainCameraScanner().getCameraInfo().h().d()).b();
+            float zoom = obtainCameraScanner().getCameraInfo() == null || obtainCameraScanner().getCameraInfo().getZoomState().getValue() == null ? 1.0f : ((ZoomState) obtainCameraScanner().getCameraInfo().getZoomState().getValue()).getZoomRatio();
             // Toggles between 1.0 and 3.0. Any zoom other than 1.0, such as 2.2 after a pinch,
             // goes back to 1.0.
             obtainCameraScanner().setZoom(MathUtils.isEqual(zoom, 1.0) ? 3.0f : 1.0f);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.delivery.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 public class ScanNewOrderActivity_ViewBinding implements Unbinder {
     public ScanNewOrderActivity target;
@@ -19,10 +19,10 @@ public class ScanNewOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The ids and field names must match the @BindView fields in ScanNewOrderActivity.
-        target.pvScan = a.c(source, R.id.pv_scan, "field 'pvScan'", PreviewView.class);
-        target.ivBack = a.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.ivScanWiper = a.c(source, R.id.iv_scan_wiper, "field 'ivScanWiper'", ImageView.class);
-        target.tvTorch = a.c(source, R.id.tv_torch, "field 'tvTorch'", TextView.class);
+        target.pvScan = Utils.findRequiredViewAsType(source, R.id.pv_scan, "field 'pvScan'", PreviewView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivScanWiper = Utils.findRequiredViewAsType(source, R.id.iv_scan_wiper, "field 'ivScanWiper'", ImageView.class);
+        target.tvTorch = Utils.findRequiredViewAsType(source, R.id.tv_torch, "field 'tvTorch'", TextView.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
@@ -13,6 +14,7 @@ import app.launch.base.BaseViewLauncher;
 /**
  * 参数拦截器：页面参数为空时跳转到错误页面
  */
+@Interceptor(priority = 2)
 public class ActivityParamsInterceptor extends BaseViewLauncher implements IInterceptor {
     @Override
     public void init(Context context) {
@@ -39,13 +41,13 @@ public class ActivityParamsInterceptor extends BaseViewLauncher implements IInte
      */
     public final String validateViewParams(Postcard postcard) {
         String error = null;
-        Bundle bundle = postcard.r();
+        Bundle bundle = postcard.getExtras();
         if (bundle == null) {
             error = " postcard extra is null!";
         } else {
             BaseViewParams viewParams = bundle.getParcelable("key_view_params");
             if (viewParams == null) {
-                error = "next activity(" + postcard.f() + ") view params is null!";
+                error = "next activity(" + postcard.getPath() + ") view params is null!";
             }
         }
 

@@ -22,8 +22,7 @@ import app.account.country.CountryRepository;
 import h.f.a.b.a.f.navigation.WindowConfig;
 import com.ixrotix.panda.market.delivery.ui.account.login.country.phone.entity.CountryModel;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.Arrays;
 import java.util.List;
@@ -119,7 +118,7 @@ public class CountyCodeDialogFragment
                 // Keeps only countries whose code is in the resource list, in repository order,
                 // with duplicates dropped by equals(). A null list leaves the current adapter as
                 // it is.
-                List<CountryModel> countryList = Collection$_EL.stream(data).filter(item -> countryDeliveryList.contains(item.getCountryCode())).distinct().collect(Collectors.toList());
+                List<CountryModel> countryList = data.stream().filter(item -> countryDeliveryList.contains(item.getCountryCode())).distinct().collect(Collectors.toList());
                 wvCountryCode.setAdapter(new CountryPickerAdapter(countryList));
             }
         });

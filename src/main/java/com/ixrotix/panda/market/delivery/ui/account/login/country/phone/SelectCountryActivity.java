@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.base.base.activity.base.BaseAnalyticsActivity;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
@@ -49,7 +50,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
         // onPreLoad uses countryAdapter without a null check, so the adapter and its click handler
         // must exist before the countries observer first fires.
         countryAdapter = new CountryListAdapter();
-        countryAdapter.Z((adapter, view, position) -> onCountryClick(adapter, position));
+        countryAdapter.setOnItemClickListener((adapter, view, position) -> onCountryClick(adapter, position));
     }
 
     @Override
@@ -61,9 +62,9 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
      * The list mixes letter title rows with countries. Only a non-title CountryModel row ends the
      * page with a result.
      */
-    public final void onCountryClick(h.c.a.a.a.c<?, ?> adapter, int position) {
-        if (adapter.r().get(position) instanceof CountryModel) {
-            CountryModel item = (CountryModel) adapter.r().get(position);
+    public final void onCountryClick(BaseQuickAdapter<?, ?> adapter, int position) {
+        if (adapter.getData().get(position) instanceof CountryModel) {
+            CountryModel item = (CountryModel) adapter.getData().get(position);
             if (!item.isTitleRow()) {
                 Intent data = new Intent();
                 // The phone code gets a "+" prefix, so "44" is sent back as "+44". The caller
@@ -89,12 +90,12 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
 
     @Override
     public void onPreLoad(Bundle savedInstanceState) {
-        CountryRepository.getInstance().getCountries().g(this, countryModels -> {
+        CountryRepository.getInstance().getCountries().observe(this, countryModels -> {
             // A null list leaves the screen empty. The layout manager and adapter are attached
             // only once data has arrived.
             if (countryModels != null) {
                 CountryListAdapter adapter = countryAdapter;
-                adapter.f(CountryRepository.getInstance().sortAndGroup(countryModels));
+                adapter.addData(CountryRepository.getInstance().sortAndGroup(countryModels));
                 rvCountry.setLayoutManager(new LinearLayoutManager(this));
                 rvCountry.setAdapter(adapter);
             }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixrotix.panda.market.delivery.R;
 
-import g.c.a;
+import butterknife.internal.Utils;
 
 public class SelectCountryActivity_ViewBinding implements Unbinder {
     public SelectCountryActivity target;
@@ -16,11 +16,11 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
     public SelectCountryActivity_ViewBinding(SelectCountryActivity target, View source) {
         this.target = target;
 
-        target.rvCountry = a.c(source, R.id.rv_country, "field 'rvCountry'", RecyclerView.class);
+        target.rvCountry = Utils.findRequiredViewAsType(source, R.id.rv_country, "field 'rvCountry'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         SelectCountryActivity target = this.target;
         // Unbinding twice throws. The target is cleared first, so a second call fails right away.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

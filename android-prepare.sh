@@ -34,11 +34,8 @@ done
 # Fragment. Point them at androidx's Fragment, as Jetifier does in a Gradle build, and put the
 # compiler on the class path, where javac finds it.
 to_androidx() { perl -0777 -pi -e 's/\x01\x00\x1fandroid([.\/])support\1v4\1app\1Fragment/\x01\x00\x1eandroidx$1fragment$1app$1Fragment/g' "$@"; }
-if [ ! -f $T/processor/.patched ]; then
-    unzip -q -o $T/processor/arouter-compiler.jar -d $T/classes
-    to_androidx $T/classes/com/alibaba/android/arouter/compiler/*/*.class $T/classes/com/alibaba/android/arouter/launcher/_ARouter.class
-    touch $T/processor/.patched
-fi
+unzip -q -o $T/processor/arouter-compiler.jar -d $T/classes
+to_androidx $T/classes/com/alibaba/android/arouter/compiler/*/*.class $T/classes/com/alibaba/android/arouter/launcher/_ARouter.class
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${packages[*]}")

@@ -27,7 +27,7 @@ public final class DeliveryDialogLauncher {
         viewParams.setOrderSn(orderBean.getOrderSn());
         viewParams.setOrderPlatform(orderBean.getOrderPlatform());
         // The path string selects the dialog to open and must match that dialog's route.
-        iBaseView.getAnalyticsDelegate().open("/app/ui/order/delivery/contact/ContactCustomerDialogFragment", viewParams);
+        iBaseView.getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/contact/ContactCustomerDialogFragment", viewParams, null);
     }
     
     /**
@@ -36,7 +36,7 @@ public final class DeliveryDialogLauncher {
      */
     public final void openLegalVerifyDialog(CheckArrivedModel checkArrivedModel, BaseView<?> iBaseView, FragmentManager fragmentManager, Consumer<Boolean> consumer) {
         LegalCustomerVerifyViewParams viewParams = new LegalCustomerVerifyViewParams(checkArrivedModel.getOrderBean().getOrderId(), checkArrivedModel.getOrderBean().getOrderPlatform());
-        iBaseView.getAnalyticsDelegate().openWithCallback("/app/ui/order/delivery/legal/LegalCustomerVerifyDialogFragment", viewParams, new LegalVerifyCallback<>(fragmentManager, consumer));
+        iBaseView.getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/legal/LegalCustomerVerifyDialogFragment", viewParams, new LegalVerifyCallback<>(fragmentManager, consumer));
     }
     
     /**
@@ -44,12 +44,12 @@ public final class DeliveryDialogLauncher {
      */
     public final void openDistancePromptDialog(CheckArrivedModel checkArrivedModel, BaseView<?> iBaseView, FragmentManager fragmentManager, Consumer<Boolean> consumer) {
         DistancePromptViewParams viewParams = new DistancePromptViewParams(checkArrivedModel.getCheckArrivedBean().getDistance());
-        iBaseView.getAnalyticsDelegate().openWithCallback("/app/ui/order/delivery/distance/DistancePromptDialogFragment", viewParams, new DistanceCallback<>(fragmentManager, consumer));
+        iBaseView.getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/distance/DistancePromptDialogFragment", viewParams, new DistanceCallback<>(fragmentManager, consumer));
     }
     
     public final void openMapNavigationDialog(String latitude, String longitude, String location, BaseView<?> iBaseView) {
         // Coordinates are passed on as strings, unparsed.
         MapNavigationViewParams viewParams = new MapNavigationViewParams(latitude, longitude, location);
-        iBaseView.getAnalyticsDelegate().open("/app/ui/order/delivery/navigation/MapNavigationDialogFragment", viewParams);
+        iBaseView.getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/navigation/MapNavigationDialogFragment", viewParams, null);
     }
 }

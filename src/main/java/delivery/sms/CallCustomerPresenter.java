@@ -7,7 +7,7 @@ import com.ixrotix.panda.market.delivery.ui.order.delivery.contact.entity.SmsMes
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.api.AccountApi;
-import app.net.subscriber.SimpleSubscriber;
+import app.net.subscriber.BaseSubscriber;
 import app.viewmodel.base.GenericViewModel;
 
 public class CallCustomerPresenter extends GenericViewModel<CallCustomerViewParams> {
@@ -24,7 +24,7 @@ public class CallCustomerPresenter extends GenericViewModel<CallCustomerViewPara
     public void requestSmsMessage(String orderSn, String customerPhone, int phoneType) {
         // The request params take the phone before the order number, the reverse of this method's
         // arguments.
-        api().call(AccountApi.getSmsMessage(new SmsMessageRequestParams(customerPhone, orderSn, phoneType))).subscribe(new SimpleSubscriber<SmsMessageBean>(this) {
+        api().execute(AccountApi.getSmsMessage(new SmsMessageRequestParams(customerPhone, orderSn, phoneType))).subscribe(new BaseSubscriber<SmsMessageBean>(this) {
             @Override
             public void onSuccess(SmsMessageBean data) {
                 // Only a success sets a value, so this field gets nothing on failure.

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ixrotix.panda.common.core.util.NumberParser;
+import app.util.ConvertUtils;
 import app.util.StringsKt;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.order.delivery.main.entity.bean.AddressBean;
@@ -87,7 +87,7 @@ public class InDeliveryOrderAdapter extends BaseQuickAdapter<InDeliveryOrderBean
 
     public final void bindTime(BaseViewHolder viewHolder, InDeliveryOrderBean orderBean) {
         // A duration of zero or less hides the time group; the raw string is still set.
-        viewHolder.setGone(R.id.grp_order_time, NumberParser.toDouble(orderBean.getDuration()) <= 0);
+        viewHolder.setGone(R.id.grp_order_time, ConvertUtils.toDouble(orderBean.getDuration()) <= 0);
         viewHolder.setText(R.id.tv_time, orderBean.getDuration());
     }
 

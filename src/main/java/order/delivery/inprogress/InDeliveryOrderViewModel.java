@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.net.action.LoadingAction;
 import app.net.action.ToastAction;
-import com.ixrotix.panda.market.delivery.app.net.subscriber.ApiSubscriber;
+import app.net.subscriber.BaseSubscriber;
 import app.net.subscriber.LoadingSubscriber;
 import app.viewmodel.base.GenericViewModel;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
@@ -90,7 +90,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * the server message.
      */
     public void updateOrderStatus(Long orderId, Integer status) {
-        api().a(OrderRequests.arriveUserPlace(new UpdateOrderStatusRequestParams(orderId, status))).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
+        api().execute(OrderRequests.arriveUserPlace(new UpdateOrderStatusRequestParams(orderId, status))).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
 
             @Override
             public void onSuccess(DefaultDataBean arg0) {
@@ -115,7 +115,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * arrival from a status update.
      */
     public void reportArrived(Long orderId, Integer externalDeliveryFlowStep, Integer externalUuidType) {
-        api().a(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, externalDeliveryFlowStep, externalUuidType))).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
+        api().execute(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, externalDeliveryFlowStep, externalUuidType))).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
 
             @Override
             public void onSuccess(DefaultDataBean arg0) {
@@ -140,7 +140,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * belongs to.
      */
     public void checkArrived(InDeliveryOrderBean orderBean, String longitude, String latitude) {
-        api().a(OrderRequests.checkArrived(buildCheckArrivedParams(orderBean, longitude, latitude))).subscribe(new ApiSubscriber<CheckArrivedBean>(this) {
+        api().execute(OrderRequests.checkArrived(buildCheckArrivedParams(orderBean, longitude, latitude))).subscribe(new BaseSubscriber<CheckArrivedBean>(this) {
 
             @Override
             public void onSuccess(CheckArrivedBean checkArrivedBean) {
@@ -167,7 +167,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * observers instead of the list. Otherwise page 1 is fetched.
      */
     public void fetchDriverStatus() {
-        api().a(OrderRequests.getDriverStatus()).subscribe(new ApiSubscriber<DriverStatusBean>(this) {
+        api().execute(OrderRequests.getDriverStatus()).subscribe(new BaseSubscriber<DriverStatusBean>(this) {
 
             @Override
             public void onSuccess(DriverStatusBean driverStatusBean) {
@@ -182,7 +182,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
     }
 
     public void fetchOrders(PageRequestParams requestParams) {
-        api().a(OrderRequests.getInDeliveryOrderList(requestParams)).subscribe(new ApiSubscriber<InDeliveryOrderListBean>(this) {
+        api().execute(OrderRequests.getInDeliveryOrderList(requestParams)).subscribe(new BaseSubscriber<InDeliveryOrderListBean>(this) {
 
             @Override
             public void onSuccess(InDeliveryOrderListBean orders) {
@@ -210,7 +210,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
                                      @Nullable Throwable e) {
                 loadFailed = true;
                 sendEvent(new LoadingAction(false));
-                sendEvent(context -> context.getLoadingHelper().finishLoading());
+                sendEvent(context -> context.getMessageView().dismissLoading());
             }
         });
     }
@@ -228,7 +228,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * before that reload.
      */
     public void updateDriverLocation(String tag, String tag1) {
-        api().a(OrderRequests.updateDriverStatus(2, tag, tag1)).subscribe(new ApiSubscriber<DefaultDataBean>(this) {
+        api().execute(OrderRequests.updateDriverStatus(2, tag, tag1)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
 
             @Override
             public void onSuccess(DefaultDataBean arg0) {

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import androidx.annotation.Nullable;
 
-import com.ixrotix.panda.market.delivery.app.page.result.callback.PageResultCallback;
+import app.page.result.ActivityResultCallback;
 import com.ixrotix.panda.market.delivery.ui.main.MainActivity;
 import com.ixrotix.panda.market.delivery.ui.order.delivery.main.InDeliveryOrderFragment;
 
 /**
  * Acts on results from pages opened from the in-delivery list.
  */
-public class InDeliveryResultListener implements PageResultCallback {
+public class InDeliveryResultListener implements ActivityResultCallback {
 
     public final InDeliveryOrderFragment fragment;
 
@@ -24,7 +24,7 @@ public class InDeliveryResultListener implements PageResultCallback {
         // 102 reloads the orders. 101 switches to the new-order tab, but only when hosted in
         // MainActivity. The two checks are independent.
         if (resultCode == 102) {
-            InDeliveryOrderFragment.reloadOrders(fragment);
+            fragment.loadOrders();
         }
         if (resultCode == 101 && fragment.getActivity() instanceof MainActivity) {
             ((MainActivity) fragment.getActivity()).selectTabByPath("/app/ui/order/news/main/NewOrderFragment");

@@ -22,7 +22,7 @@ public class LegalCustomerVerifyViewModel extends GenericViewModel<LegalCustomer
      */
     public LiveData<DefaultDataBean> verifyLegal() {
         MutableLiveData<DefaultDataBean> liveData = new MutableLiveData<>();
-        api().a(OrderRequests.checkTobaccoAlcohol(getCheckRequestParams())).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
+        api().execute(OrderRequests.checkTobaccoAlcohol(getCheckRequestParams())).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
             @Override
             public void onSuccess(DefaultDataBean requestResult) {
                 liveData.postValue(requestResult);

@@ -74,7 +74,7 @@ public class DeliveryArrivedPresenter extends SavedParamsViewModel<OrderMapViewP
      * code.
      */
     public void updateOrderStatus(Long orderId, int orderStatus) {
-        api().request(OrderRequests.arriveUserPlace(new UpdateOrderStatusRequestParams(orderId, orderStatus)))
+        api().execute(OrderRequests.arriveUserPlace(new UpdateOrderStatusRequestParams(orderId, orderStatus)))
                 .subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
             @Override
             public void onLogicFail(DefaultDataBean resultBean) {
@@ -96,7 +96,7 @@ public class DeliveryArrivedPresenter extends SavedParamsViewModel<OrderMapViewP
     }
 
     public void orderArrived(Long orderId, Integer orderPlatform, Integer tenantId) {
-        api().request(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, orderPlatform, tenantId)))
+        api().execute(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, orderPlatform, tenantId)))
                 .subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
             @Override
             public void onLogicFail(DefaultDataBean resultBean) {
@@ -124,7 +124,7 @@ public class DeliveryArrivedPresenter extends SavedParamsViewModel<OrderMapViewP
      * observes only arrivedLiveData never sees a failed check.
      */
     public void checkArrived(InDeliveryOrderBean order, String longitude, String latitude) {
-        api().request(OrderRequests.checkArrived(buildCheckArrivedParams(order, longitude, latitude)))
+        api().execute(OrderRequests.checkArrived(buildCheckArrivedParams(order, longitude, latitude)))
                 .subscribe(new BaseSubscriber<CheckArrivedBean>(this) {
             @Override
             public void onLogicFail(CheckArrivedBean resultBean) {
@@ -149,7 +149,7 @@ public class DeliveryArrivedPresenter extends SavedParamsViewModel<OrderMapViewP
      * overridden, and it ignores the result.
      */
     public void trackArrivalEvent() {
-        RequestFactory.create(AccountApi.addMapInvokeLog(new MapTrackEventRequestParams(2, 1)))
+        RequestFactory.request(AccountApi.addMapInvokeLog(new MapTrackEventRequestParams(2, 1)))
                 .subscribe(new BaseSubscriber<DefaultDataBean>(this) {
                     @Override
                     public void onSuccess(DefaultDataBean resultBean) {

@@ -1,5 +1,6 @@
 package app.order.delivery.navigation;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -25,6 +26,7 @@ import com.ixrotix.panda.market.delivery.ui.order.delivery.navigation.entity.Map
  * Bottom sheet that offers Google Maps, any other app that handles geo URIs, or cancel. The
  * destination comes from MapNavigationViewParams.
  */
+@Route(path = "/app/ui/order/delivery/navigation/MapNavigationDialogFragment")
 public final class MapNavigationDialog extends BaseFragment<MapNavigationViewParams, MapNavigationPresenter> {
 
     public DialogMapNavigationBinding binding;
@@ -101,7 +103,7 @@ public final class MapNavigationDialog extends BaseFragment<MapNavigationViewPar
             return;
         }
 
-        dismissIfNeeded();
+        dismiss();
     }
 
     @Override
@@ -139,7 +141,7 @@ public final class MapNavigationDialog extends BaseFragment<MapNavigationViewPar
         ComponentName info = intent.resolveActivity(packageManager);
 
         if (info == null) {
-            getMessageView().showMessage(R.string.order_please_install_navigation_apps);
+            getMessageView().showResourceToast(R.string.order_please_install_navigation_apps);
         } else {
             startActivity(intent);
         }

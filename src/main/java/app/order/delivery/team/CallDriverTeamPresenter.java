@@ -28,7 +28,7 @@ public class CallDriverTeamPresenter extends GenericViewModel<CallDriverTeamView
      * BaseSubscriber's default handling, so observers hear nothing when the call fails.
      */
     public void callDriverTeam(Long orderSN, Integer orderPlatform) {
-        api().request(OrderRequests.getServicePhoneList(
+        api().execute(OrderRequests.getServicePhoneList(
                 new UpdateOrderStatusRequestParams(orderSN, orderPlatform)))
                 .subscribe(new BaseSubscriber<ServicePhoneListBean>(this) {
 

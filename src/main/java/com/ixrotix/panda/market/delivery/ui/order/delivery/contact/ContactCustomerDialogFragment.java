@@ -1,5 +1,6 @@
 package com.ixrotix.panda.market.delivery.ui.order.delivery.contact;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import h.f.a.b.a.f.navigation.WindowConfig;
  * @describe 联系客户弹窗
  *
  */
+@Route(path = "/app/ui/order/delivery/contact/ContactCustomerDialogFragment")
 public class ContactCustomerDialogFragment extends BaseViewModelFragment<CallCustomerViewParams, CallCustomerPresenter> {
 
     @BindView(R.id.tv_call_customer)
@@ -40,11 +42,11 @@ public class ContactCustomerDialogFragment extends BaseViewModelFragment<CallCus
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        addClickViews(tvCallCustomer, tvSendMessage, tvCancel);
+        setClickListeners(tvCallCustomer, tvSendMessage, tvCancel);
     }
 
     @Override
-    public void initDialogWindow(Bundle viewModelState) {
+    public void setupWindow(Bundle viewModelState) {
 
         // getDialog() or its window can be null. Returning early skips the background instead of
         // throwing.
@@ -61,7 +63,7 @@ public class ContactCustomerDialogFragment extends BaseViewModelFragment<CallCus
     }
 
     @Override
-    public void observeViewModel(Bundle viewModelState) {
+    public void initObservers(Bundle viewModelState) {
         // The dialog closes and the SMS is sent only when the view model delivers the message
         // text, not on the click itself.
         getViewModel().getSmsMessageData().observe(this, this::sendSmsMessage);
@@ -73,15 +75,15 @@ public class ContactCustomerDialogFragment extends BaseViewModelFragment<CallCus
             case R.id.tv_send_message:
                  // No dismiss here. Dismissal waits for sendSmsMessage, so the dialog stays open
                  // while the text is requested.
-                 getViewModel().requestSmsMessage(getViewParams3().getOrderSn(), getViewParams3().getCustomerName(), getViewParams3().getOrderPlatform());
+                 getViewModel().requestSmsMessage(getViewParams().getOrderSn(), getViewParams().getCustomerName(), getViewParams().getOrderPlatform());
                 break;
             case R.id.tv_call_customer:
                 // Dismissed before the dial intent starts.
-                dismissIfNeeded();
-                IntentUtils.dial(getHostContext(), getViewParams3().getCustomerPhone());
+                dismiss();
+                IntentUtils.dial(getContextCompat(), getViewParams().getCustomerPhone());
                 break;
             case R.id.tv_cancel:
-                dismissIfNeeded();
+                dismiss();
                 break;
             default:
                 break;
@@ -92,7 +94,7 @@ public class ContactCustomerDialogFragment extends BaseViewModelFragment<CallCus
      * Expects a non-null bean, because getSmsMessage is called on it directly.
      */
     public final void sendSmsMessage(SmsMessageBean smsMessageBean) {
-        dismissIfNeeded();
-        SmsIntentUtils.sendSms(getHostContext(), getViewParams3().getCustomerPhone(), smsMessageBean.getSmsMessage());
+        dismiss();
+        SmsIntentUtils.sendSms(getActivity(), getViewParams().getCustomerPhone(), smsMessageBean.getSmsMessage());
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrotix.panda.market.delivery.ui.order.delivery.distance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -16,16 +17,17 @@ import butterknife.BindView;
 import com.ixrotix.panda.market.delivery.R;
 
 import delivery.distance.DistancePromptPresenter;
-import common.library.core.app.base.ui.dialog.fragment.BaseDialogFragment;
+import core.platform.mobile.app.base.ui.view.fragment.BaseViewModelFragment;
 import h.f.a.b.a.f.navigation.WindowConfig;
 import app.util.DimenUtils;
-import common.library.core.basic.android.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 /**
  * Centered prompt that shows a distance with the number in bold. It returns 1001 or 1002 to its
  * caller.
  */
-public class DistancePromptDialogFragment extends BaseDialogFragment<DistancePromptViewParams, DistancePromptPresenter> {
+@Route(path = "/app/ui/order/delivery/distance/DistancePromptDialogFragment")
+public class DistancePromptDialogFragment extends BaseViewModelFragment<DistancePromptViewParams, DistancePromptPresenter> {
 
     @BindView(R.id.tv_distance_prompt_title)
     public TextView tvDistancePromptTitle;
@@ -49,7 +51,7 @@ public class DistancePromptDialogFragment extends BaseDialogFragment<DistancePro
     }
 
     @Override
-    public void initDialogWindow(Bundle savedInstanceState) {
+    public void setupWindow(Bundle savedInstanceState) {
         if (getDialog() == null || getDialog().getWindow() == null) {
             return;
         }
@@ -90,12 +92,12 @@ public class DistancePromptDialogFragment extends BaseDialogFragment<DistancePro
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setClickViews(tvDistancePromptNegative, tvDistancePromptPositive);
+        setClickListeners(tvDistancePromptNegative, tvDistancePromptPositive);
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        returnResult(1001, null);
+        handleResultAndDismiss(1001, null);
     }
 
     @Override
@@ -117,7 +119,7 @@ public class DistancePromptDialogFragment extends BaseDialogFragment<DistancePro
                 return;
         }
 
-        returnResult(buttonType, null);
+        handleResultAndDismiss(buttonType, null);
     }
 
 }

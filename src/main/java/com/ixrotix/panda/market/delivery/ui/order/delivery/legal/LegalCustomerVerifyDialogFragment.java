@@ -1,5 +1,6 @@
 package com.ixrotix.panda.market.delivery.ui.order.delivery.legal;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,8 +22,8 @@ import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.order.delivery.legal.entity.LegalCustomerVerifyViewParams;
 
 import order.delivery.legal.LegalCustomerVerifyViewModel;
-import common.library.core.app.base.ui.dialog.fragment.BaseDialogFragment;
-import common.library.core.app.base.ui.screen.ScreenSizeManager;
+import core.platform.mobile.app.base.ui.view.fragment.BaseViewModelFragment;
+import app.util.ScreenUtils;
 import h.f.a.b.a.f.navigation.WindowConfig;
 import app.util.KeyboardUtils;
 import app.util.ViewUtils;
@@ -32,7 +33,8 @@ import app.mainthread.MainThread;
  * Bottom dialog that records the customer ID check. It returns 1002 after verification and 1001 on
  * close or cancel.
  */
-public class LegalCustomerVerifyDialogFragment extends BaseDialogFragment<LegalCustomerVerifyViewParams, LegalCustomerVerifyViewModel> {
+@Route(path = "/app/ui/order/delivery/legal/LegalCustomerVerifyDialogFragment")
+public class LegalCustomerVerifyDialogFragment extends BaseViewModelFragment<LegalCustomerVerifyViewParams, LegalCustomerVerifyViewModel> {
 
     @BindView(R.id.rl_legal_customer_title)
     public RelativeLayout rlLegalCustomerTitle;
@@ -90,7 +92,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseDialogFragment<LegalC
 
             case R.id.rb_customer_id_unavailable:
                 // The parameters change at once, but the underage panel disappears 300 ms later.
-                MainThread.companion.getInstance().postDelayed(() -> ViewUtils.hide(llCustomerUnderage), 300L);
+                MainThread.Companion.getInstance().postDelayed(() -> ViewUtils.hide(llCustomerUnderage), 300L);
 
                 getViewModel().getCheckRequestParams()
                         .setIsCheckTobaccoAlcohol(3)
@@ -99,7 +101,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseDialogFragment<LegalC
                 break;
 
             case R.id.rb_customer_id_legal_age:
-                MainThread.companion.getInstance().postDelayed(() -> ViewUtils.hide(llCustomerUnderage), 300L);
+                MainThread.Companion.getInstance().postDelayed(() -> ViewUtils.hide(llCustomerUnderage), 300L);
 
                 getViewModel().getCheckRequestParams()
                         .setIsCheckTobaccoAlcohol(1)
@@ -141,7 +143,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseDialogFragment<LegalC
     }
 
     @Override
-    public void initDialogWindow(Bundle savedInstanceState) {
+    public void setupWindow(Bundle savedInstanceState) {
         if (getDialog() == null || getDialog().getWindow() == null) {
             return;
         }
@@ -151,7 +153,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseDialogFragment<LegalC
         windowConfig.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
 
         // Height is 80% of the screen, truncated. For example, 2000px gives 1600px.
-        int screenHeight = (int) (ScreenSizeManager.getInstance().getScreenHeight() * 0.8);
+        int screenHeight = (int) (ScreenUtils.getScreenHeight(getContextCompat()) * 0.8);
         windowConfig.setHeight(screenHeight);
         windowConfig.setBackgroundResId(R.drawable.bg_bottom_dialog);
         windowConfig.apply();
@@ -161,7 +163,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseDialogFragment<LegalC
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        setClickViews(ivClose, tvLegalCustomerVerify);
+        setClickListeners(ivClose, tvLegalCustomerVerify);
 
         rgCustomerIdCheck.setOnCheckedChangeListener(idCheckListener);
 
@@ -186,7 +188,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseDialogFragment<LegalC
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        returnResult(1001, null);
+        handleResultAndDismiss(1001, null);
     }
 
     @Override
@@ -194,7 +196,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseDialogFragment<LegalC
 
         switch (view.getId()) {
             case R.id.iv_close:
-                returnResult(1001, null);
+                handleResultAndDismiss(1001, null);
                 break;
 
             case R.id.tv_legal_customer_verify:
@@ -212,7 +214,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseDialogFragment<LegalC
         if (rbCustomerIdUnderage.isChecked()) {
             if (rbCustomerUnderageOther.isChecked()) {
                 if (etCustomerUnderage.length() == 0) {
-                    getMessageView().showMessage(R.string.legal_customer_underage_hint);
+                    getMessageView().showResourceToast(R.string.legal_customer_underage_hint);
 
                     return;
                 }
@@ -223,7 +225,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseDialogFragment<LegalC
 
         // Result 1002 is returned when the returned LiveData emits, not when the button is tapped.
         getViewModel().verifyLegal().observe(this, bean -> {
-            returnResult(1002, null);
+            handleResultAndDismiss(1002, null);
         });
     }
 

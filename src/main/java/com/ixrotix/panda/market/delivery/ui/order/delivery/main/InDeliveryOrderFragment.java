@@ -1,5 +1,6 @@
 package com.ixrotix.panda.market.delivery.ui.order.delivery.main;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
 import android.location.Location;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ import order.delivery.inprogress.InDeliveryOrderAdapter;
 import order.delivery.inprogress.InDeliveryResultListener;
 import order.delivery.inprogress.InDeliveryOrderViewModel;
 import core.platform.mobile.app.base.ui.view.support.message.MessageView;
-import lib.core.common.business.app.widget.RefreshLoadingView;
+import app.platform.mobile.courier.client.widget.DefaultMessageView;
 
 import java.util.stream.Stream;
 
@@ -49,6 +50,7 @@ import java.util.stream.Stream;
  * 配送中订单
  */
 
+@Route(path = "/app/ui/order/delivery/main/InDeliveryOrderFragment")
 public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams, InDeliveryOrderViewModel> {
     @BindView(R.id.tv_in_progress_order_title)
     public TextView tvInProgressOrderTitle;
@@ -70,7 +72,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     public int inProgressTotal;
 
     @Override
-    public int getLayoutRes() {
+    public int getContainerViewResId() {
         return R.layout.fragment_in_delivery_order;
     }
 
@@ -85,11 +87,11 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     }
 
     @Override
-    public MessageView getLoadingDelegate() {
+    public MessageView getMessageView() {
         // Created on first use and then reused. It wraps srlInProgressOrder, so it must not be
         // requested before the views are bound.
         if (loadingDelegate == null) {
-            loadingDelegate = new RefreshLoadingView(getActivity(), srlInProgressOrder);
+            loadingDelegate = new DefaultMessageView(getActivity(), srlInProgressOrder);
         }
         return loadingDelegate;
     }
@@ -98,34 +100,34 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     public void onFragmentResult(FragmentResultModel model) {
         // Returning from a fragment restarts from the driver status fetch, as the first load does.
         // Returning from an activity below only reloads page 1.
-        getLoadingDelegate().showLoading();
+        getMessageView().showLoading();
         getViewModel().fetchDriverStatus();
     }
 
     @Override
     public void onViewResult(ActivityResultModel model) {
-        getLoadingDelegate().showLoading();
+        getMessageView().showLoading();
         getViewModel().loadPage(1);
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState) {
+    public void onPostInit(Bundle savedInstanceState) {
         // The adapter must exist before bindItemClicks and before any list result is observed.
         adapter = new InDeliveryOrderAdapter();
-        rvInProgressOrder.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        rvInProgressOrder.setLayoutManager(new LinearLayoutManager(getContextCompat()));
         rvInProgressOrder.setAdapter(adapter);
         bindItemClicks();
     }
 
     @Override
-    public void onPageReady(Bundle savedInstanceState) {
-        onPageCreated(savedInstanceState);
+    public void onNetworkUnavailable(Bundle savedInstanceState) {
+        onNetworkAvailable(savedInstanceState);
     }
 
     @Override
     public void onViewClick(View view) {
         if (view.getId() == R.id.tv_road) {
-            getRenderer().openActivity("/app/ui/order/delivery/map/OrderMapActivity", new OrderMapViewParams(adapter.getData()));
+            getAnalyticsDelegate().startViewWithParams("/app/ui/order/delivery/map/OrderMapActivity", new OrderMapViewParams(adapter.getData()));
         }
     }
 
@@ -139,13 +141,13 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     }
 
     @Override
-    public void onPageCreated(Bundle savedInstanceState) {
+    public void onNetworkAvailable(Bundle savedInstanceState) {
         // Observers are attached before showLoading and the first fetch.
         getViewModel().getDriverStatusLiveData().observe(this, this::showScanBackDialog);
         getViewModel().getOrderListLiveData().observe(this, this::onOrderListLoaded);
         getViewModel().getCheckArrivedLiveData().observe(this, this::onCheckArrived);
         getViewModel().getUpdateStatusLiveData().observe(this, this::onOrderStatusUpdated);
-        getLoadingDelegate().showLoading();
+        getMessageView().showLoading();
         getViewModel().fetchDriverStatus();
     }
 
@@ -159,7 +161,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
                 .setPromptTitle(getString(R.string.order_scan_back_hint))
                 .setNegativeBtnText(getString(R.string.order_go_on_pick))
                 .setPositiveBtnText(getString(R.string.confirm));
-        getRenderer().createDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params, dialogFragment -> {
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params, dialogFragment -> {
             dialogFragment.showForResult(getParentFragmentManager(), new InDeliveryResultListener(this), (short) 1);
         });
     }
@@ -180,18 +182,18 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
                     getArrivedChecker().openCallCustomerDialog(adapter.getItem(position), this);
                     break;
                 case R.id.tv_contact_panda:
-                    getRenderer().openDialog("/app/ui/order/delivery/team/CallDriverTeamDialogFragment", new CallDriverTeamViewParams(adapter.getItem(position).getOrderId(), adapter.getItem(position).getOrderPlatform()));
+                    getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/team/CallDriverTeamDialogFragment", new CallDriverTeamViewParams(adapter.getItem(position).getOrderId(), adapter.getItem(position).getOrderPlatform()), null);
                     break;
                 case R.id.iv_go_map:
                     getArrivedChecker().openMapNavigationDialog(adapter.getItem(position).getAddress().getLatitude(), adapter.getItem(position).getAddress().getLongitude(), adapter.getItem(position).getAddress().getLocationNew(), this);
                     break;
             }
         });
-        adapter.setOnOrderClickListener(this::onItemClick);
+        adapter.setItemActionListener(this::onItemClick);
     }
 
     public final void onOrderListLoaded(InDeliveryOrderListBean bean) {
-        getLoadingDelegate().hideLoading();
+        getMessageView().dismissLoading();
         // A null result keeps the current list and redraws the title with the last known total.
         if (bean == null) {
             tvInProgressOrderTitle.setText(getString(R.string.in_progress_order_number, inProgressTotal));
@@ -237,8 +239,8 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     public final void submitWithLocation(final InDeliveryOrderBean orderBean) {
         // With a client available, one location update is requested and the check runs from its
         // callback. Otherwise it runs at once with city and region from UserConfig.
-        if (LocationRegistry.getClient(getHostContext()).isAvailable()) {
-            LocationFinder locationFinder = LocationRegistry.getClient(getHostContext());
+        if (LocationRegistry.getConfig(getContextCompat()).isAvailable()) {
+            LocationFinder locationFinder = LocationRegistry.getConfig(getContextCompat());
             locationFinder.setSingleUpdate();
             locationFinder.setPriority(1);
             locationFinder.requestUpdates(new OrderLocationCallback(orderBean));
@@ -355,11 +357,11 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     public void onDestroyView() {
         super.onDestroyView();
         // Stops the location client used by submitWithLocation.
-        LocationRegistry.getClient(getHostContext()).stop();
+        LocationRegistry.getConfig(getContextCompat()).stop();
     }
 
     public final void loadOrders() {
-        getLoadingDelegate().showLoading();
+        getMessageView().showLoading();
         // Region is passed before city here.
         getViewModel().updateDriverLocation(UserConfig.getInstance().getRegion(), UserConfig.getInstance().getCity());
     }

@@ -1,5 +1,6 @@
 package com.ixrotix.panda.market.delivery.ui.order.delivery.team;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.ixrotix.panda.market.delivery.ui.order.delivery.team.entity.CallDrive
 import app.util.DimenUtils;
 import app.util.IntentUtils;
 import app.util.ListUtils;
-import shared.core.android.common.base.util.ScreenUtils;
+import app.util.ScreenUtils;
 import core.platform.mobile.app.base.ui.view.fragment.BaseViewModelFragment;
 import h.f.a.b.a.f.navigation.WindowConfig;
 import app.util3.DeliveryUtils;
@@ -25,6 +26,7 @@ import app.order.delivery.team.CallDriverTeamPresenter;
  * Dialog that offers a call to the backup number or the driver team's contact list, filled in once
  * the phone list arrives.
  */
+@Route(path = "/app/ui/order/delivery/team/CallDriverTeamDialogFragment")
 public class CallDriverTeamDialogFragment extends BaseViewModelFragment<CallDriverTeamViewParams, CallDriverTeamPresenter> {
     @BindView(R.id.tv_notice_content)
     public TextView tvNoticeContent;
@@ -36,7 +38,7 @@ public class CallDriverTeamDialogFragment extends BaseViewModelFragment<CallDriv
     public ServicePhoneListBean servicePhoneList;
 
     @Override
-    public void onStart(Bundle savedInstanceState) {
+    public void setupWindow(Bundle savedInstanceState) {
         // Only styles the window when shown as a dialog; without a dialog or window the defaults
         // stay.
         if (getDialog() != null && getDialog().getWindow() != null) {
@@ -61,17 +63,17 @@ public class CallDriverTeamDialogFragment extends BaseViewModelFragment<CallDriv
         // Both actions dismiss first, so this dialog is closed even when the list has not loaded
         // and nothing else opens.
         if (id == R.id.tv_call_backup_number) {
-            dismissIfNeeded();
+            dismiss();
             callBackupNumber();
         } else if (id == R.id.tv_call_driver_team) {
-            dismissIfNeeded();
+            dismiss();
             showContactDialog();
         }
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setViewClickListeners(tvCallDriverTeam, tvCallBackupNumber);
+        setClickListeners(tvCallDriverTeam, tvCallBackupNumber);
     }
 
     @Override
@@ -84,7 +86,7 @@ public class CallDriverTeamDialogFragment extends BaseViewModelFragment<CallDriv
      */
     public final void callBackupNumber() {
         if (servicePhoneList != null) {
-            IntentUtils.dial(getActivityCompat(), DeliveryUtils.joinText(servicePhoneList.getCountryCode(), servicePhoneList.getUserPhone()));
+            IntentUtils.dial(getContextCompat(), DeliveryUtils.joinText(servicePhoneList.getCountryCode(), servicePhoneList.getUserPhone()));
         }
     }
 
@@ -100,7 +102,7 @@ public class CallDriverTeamDialogFragment extends BaseViewModelFragment<CallDriv
         // Opens the contact dialog only when there is at least one service phone; otherwise the
         // tap just closes this dialog.
         if (servicePhoneList != null && ListUtils.isNotEmpty(servicePhoneList.getServicePhones())) {
-            getAnalyticsDelegate().showDialogFragment("/app/ui/account/contact/ContactNumberDialogFragment", new ContactNumberViewParams(servicePhoneList.getServicePhones()));
+            getAnalyticsDelegate().startViewWithCallback("/app/ui/account/contact/ContactNumberDialogFragment", new ContactNumberViewParams(servicePhoneList.getServicePhones()), null);
         }
     }
 

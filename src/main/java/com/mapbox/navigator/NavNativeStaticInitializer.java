@@ -4,11 +4,10 @@ import com.mapbox.common.HttpServiceFactory;
 import com.mapbox.common.HttpServiceInterface;
 import com.mapbox.common.core.module.CommonSingletonModuleProvider;
 
-import h.h.d.a.a.a.Logger;
-import h.h.d.a.a.b.LogMessage;
-import h.h.d.a.a.b.LogTag;
+import com.mapbox.base.common.logger.model.Message;
+import com.mapbox.base.common.logger.model.Tag;
 
-import k.h0.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class NavNativeStaticInitializer {
   /**
@@ -44,10 +43,9 @@ public final class NavNativeStaticInitializer {
           // A different instance that is already registered is kept; this branch only logs a
           // warning and loading goes on.
           if (instance != CommonSingletonModuleProvider.INSTANCE.getHttpServiceInstance()) {
-            Logger.log(
-                    CommonSingletonModuleProvider.INSTANCE.getLoggerInstance(),
-                    new LogTag("MapboxNavNative"),
-                    new LogMessage(
+            CommonSingletonModuleProvider.INSTANCE.getLoggerInstance().w(
+                    new Tag("MapboxNavNative"),
+                    new Message(
                             StringsKt.trimMargin(
                                     "\n" +
                                             "|User defined HTTP service instance not provided from the module implementation.\n" +

@@ -212,6 +212,11 @@ public class DeliveryServer {
     public synchronized boolean tokenValid(String token) { return token != null && tokens.containsKey(token); }
     public synchronized List<JSONObject> mapLogs() { return new ArrayList<>(mapLogs); }
 
+    /** Moves an order's promised arrival time, e.g. into the past to make it overdue. */
+    public synchronized void setEstimatedArrival(String orderSn, String time) {
+        orders.get(orderSn).info.put("estimatedArrivalTimeStr", time);
+    }
+
     private Driver driver(String phone) {
         Driver d = drivers.get(phone);
         if (d == null) throw new IllegalArgumentException("no courier with phone " + phone);

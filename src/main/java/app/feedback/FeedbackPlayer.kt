@@ -57,7 +57,7 @@ class FeedbackPlayer internal constructor(
 
     @SuppressLint("MissingPermission")
     @Synchronized
-    internal fun playFeedback() {
+    fun playFeedback() {
         if (cameraConfig.isCropEnabled) {
             player?.start()
         }

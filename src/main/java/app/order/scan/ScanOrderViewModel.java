@@ -41,7 +41,7 @@ public class ScanOrderViewModel extends SavedParamsViewModel<DefaultViewParams> 
         // request.
         final MutableLiveData<DriverStatusBean> result = new MutableLiveData<DriverStatusBean>();
         api()
-                .request(OrderRequests.getDriverStatus())
+                .execute(OrderRequests.getDriverStatus())
                 .subscribe(new BaseSubscriber<DriverStatusBean>(this) {
                     @Override
                     public void onSuccess(DriverStatusBean respData) {
@@ -76,7 +76,7 @@ public class ScanOrderViewModel extends SavedParamsViewModel<DefaultViewParams> 
     public void queryScanOrder(String barCode) {
 
         api()
-                .request(OrderRequests.scanOrder(barCode))
+                .execute(OrderRequests.scanOrder(barCode))
                 .subscribe(new LoadingSubscriber<ScanOrderBean>(this) {
 
                     @Override

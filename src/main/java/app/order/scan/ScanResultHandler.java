@@ -21,9 +21,9 @@ public class ScanResultHandler implements ActivityResultCallback {
         // On the 0X66 result code the page is left through the back handler and the scanner stays
         // paused. Any other code resumes scanning.
         if (resultCode == SETTINGS_CODE) {
-            activity.getBackHandler().onBackPressed();
+            activity.getAnalyticsDelegate().finishWithHostCode();
         } else {
-            ScanNewOrderActivity.getCameraScanner(activity).resume();
+            activity.obtainCameraScanner().startCamera();
         }
     }
 }

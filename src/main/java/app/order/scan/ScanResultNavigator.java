@@ -21,9 +21,9 @@ public class  ScanResultNavigator implements ActivityResultCallback {
         final int SETTINGS_CODE = 0X66;
 
         if (resultCode == SETTINGS_CODE) {
-            ScanNewOrderActivity.openAppSettingsOf(activity);
+            activity.openAppSettings();
         } else {
-            ScanNewOrderActivity.denyPermissionOf(activity);
+            activity.handleBackPress();
         }
     }
 }

@@ -20,7 +20,7 @@ public class ScanResultRefresher implements ActivityResultCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The scanner is resumed first on every result, so scanning restarts even when no refresh
         // follows.
-        ScanNewOrderActivity.getCameraScanner(activity).resume();
+        activity.obtainCameraScanner().startCamera();
 
         final int SETTINGS_CODE = 0X66;
         // A null refreshTask is allowed: the 0X66 result code then only resumes the scanner.

@@ -46,11 +46,11 @@ public abstract class BaseScanner implements Scanner {
         decoder = new ZxingDecoder(config);
     }
 
-    public final ImageDecoder getDecoder() {
+    public final ImageDecoder getAnalyzer() {
         return decoder;
     }
 
-    public final ScanSettings getUseCases() {
+    public final ScanSettings getScanSettings() {
         return useCases;
     }
 

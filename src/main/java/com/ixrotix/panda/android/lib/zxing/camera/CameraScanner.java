@@ -73,7 +73,7 @@ public final class CameraScanner extends BaseScanner {
                 analysis.setAnalyzer(Executors.newSingleThreadExecutor(), (ImageProxy it) -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     if (!decoded) {
-                        postResult(getAnalyzer().analyze(it));
+                        postResult(getAnalyzer().decode(it));
                     }
                     it.close();
                 });
@@ -138,7 +138,6 @@ public final class CameraScanner extends BaseScanner {
         return torchState != null && torchState == 1 /*闪光灯开*/;
     }
 
-    @Override
     public CameraInfo getCameraInfo() {
         return (camera != null) ? camera.getCameraInfo() : null;
     }

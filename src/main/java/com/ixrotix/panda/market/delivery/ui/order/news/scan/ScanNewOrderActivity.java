@@ -21,6 +21,8 @@ import androidx.camera.view.PreviewView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ixrotix.panda.android.lib.zxing.camera.CameraScanner;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.base.base.activity.base.BaseAnalyticsActivity;
@@ -49,6 +51,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 /**
  * 【新】订单扫码
  */
+@Route(path = "/app/ui/order/news/scan/ScanNewOrderActivity")
 public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParams, ScanOrderViewModel> implements ScanCallback {
 
 
@@ -155,11 +158,11 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
                     return;
                 }
                 if (!bean.isHaveUnPickOrder() && bean.getDeliveryManStatus() == 2) {
-                    getBackHandler().finishWithResult(1003);
+                    getAnalyticsDelegate().finishWithCode(1003);
                     return;
                 }
             }
-            getBackHandler().back();
+            getAnalyticsDelegate().finishWithHostCode();
         });
     }
 
@@ -261,7 +264,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
                 showPromptDialog(scanOrderBean.getSuperMessage(), null);
             } else {
                 obtainCameraScanner().startCamera();
-                getLoadingHelper().showMessage(scanOrderBean.getSuperMessage());
+                getMessageView().showToast(scanOrderBean.getSuperMessage());
             }
         }
     }
@@ -277,12 +280,12 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
             // In mode 1 the page finishes with 1003 after the dialog, the same result code the
             // back path uses.
             getScanResultAfter = () -> {
-                getBackHandler().finishWithResult(1003);
+                getAnalyticsDelegate().finishWithCode(1003);
             };
         } else {
             // Otherwise scanning restarts and only a message is shown, with no dialog.
             obtainCameraScanner().startCamera();
-            getLoadingHelper().showMessageRes(R.string.order_pick_succeed);
+            getMessageView().showResourceToast(R.string.order_pick_succeed);
             return;
         }
         showPromptDialog(text, getScanResultAfter);
@@ -295,8 +298,8 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
                 .setNegativeBtnText(getString(R.string.order_go_on_pick));
         // The camera stays unbound while the dialog is open.
         obtainCameraScanner().unbindCamera();
-        getBackHandler().openDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params, prompt ->
-                prompt.showForResult(getSupportFragmentManager(), new ScanResultNavigator(this), (short) 1));
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params, prompt ->
+                prompt.showForResult(getSupportFragmentManager(), new ScanResultHandler(this), (short) 1));
     }
 
     public final void showNoCameraPermissionDialog() {
@@ -305,16 +308,16 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
                 .setNegativeBtnText(getString(R.string.cancel))
                 .setPositiveBtnText(getString(R.string.go_setup))
                 .setCancelable(false);
-        getBackHandler().openDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params, prompt ->
-                prompt.showForResult(getSupportFragmentManager(), new ScanResultRefresher(this), (short) 1));
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params, prompt ->
+                prompt.showForResult(getSupportFragmentManager(), new ScanResultNavigator(this), (short) 1));
     }
 
     public final void showPromptDialog(String message, Runnable scanResponse) {
         NormalPromptViewParams params = new NormalPromptViewParams()
                 .setPromptContent(message)
                 .setPositiveBtnText(getString(R.string.confirm));
-        getBackHandler().openDialog("/app/ui/other/prompt/NormalPromptDialogFragment", params, prompt ->
-                prompt.showForResult(getSupportFragmentManager(), new ScanResultHandler(this, scanResponse), (short) 1));
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params, prompt ->
+                prompt.showForResult(getSupportFragmentManager(), new ScanResultRefresher(this, scanResponse), (short) 1));
     }
 
     @Override

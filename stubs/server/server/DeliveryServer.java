@@ -2,7 +2,7 @@
  * Stand-in for the delivery back end, which cannot be had: serves the endpoints the app calls from
  * in-memory state seeded from seed.json.
  * Every /delivery and /mock reply is HTTP 200 with {"code":int,"message":String,"data":object} (success
- * 200, data never null). Also serves the H5 pages (/page/NAME) and a straight-line route
+ * 200, data never null). The mock base (/mock/PATH) answers the paths its configuration lists. Also serves the H5 pages (/page/NAME) and a straight-line route
  * (/route/driving?from=lng,lat&to=lng,lat) shaped like a Mapbox Directions response.
  */
 package server;
@@ -85,6 +85,7 @@ public class DeliveryServer {
     private final Map<String, Order> orders = new LinkedHashMap<>();     // by orderSn
     private final Map<String, String> tokens = new HashMap<>();          // token -> phone
     private final List<JSONObject> mapLogs = new ArrayList<>();
+    private final List<String> mockCalls = new ArrayList<>();
     private long counter;
     private String callerToken;
 
@@ -163,6 +164,7 @@ public class DeliveryServer {
         orders.clear();
         tokens.clear();
         mapLogs.clear();
+        mockCalls.clear();
         for (JSONObject s : list(seed, "deliveryMen")) {
             Driver d = new Driver();
             d.areaCode = s.getString("areaCode");
@@ -211,6 +213,13 @@ public class DeliveryServer {
     public synchronized int deliveryManStatus(String phone) { return driver(phone).status; }
     public synchronized boolean tokenValid(String token) { return token != null && tokens.containsKey(token); }
     public synchronized List<JSONObject> mapLogs() { return new ArrayList<>(mapLogs); }
+    /** The paths the mock base has answered, in order. */
+    public synchronized List<String> mockCalls() { return new ArrayList<>(mockCalls); }
+
+    /** Sets the mock configuration (until reset): whether mock is on and the paths it answers. */
+    public synchronized void mock(boolean enable, String... paths) {
+        seed.put("mock", obj("mockUrls", List.of(paths), "isMockEnable", enable));
+    }
 
     private Driver driver(String phone) {
         Driver d = drivers.get(phone);
@@ -225,6 +234,7 @@ public class DeliveryServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/page/")) page(ex, path.substring(6));
             else if (path.equals("/route/driving")) route(ex);
+            else if (path.startsWith("/mock" + API)) reply(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(mockAnswer(path.substring(5))));
             else reply(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(api(ex, path)));
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -598,6 +608,14 @@ public class DeliveryServer {
         JSONObject m = seed.getJSONObject("mock");
         return obj("mockUrls", m == null ? List.of() : m.getJSONArray("mockUrls"),
                 "isMockEnable", m != null && m.getBooleanValue("isMockEnable"));
+    }
+
+    /** The mock base answers a listed path with success and no data. */
+    private synchronized JSONObject mockAnswer(String path) {
+        JSONObject m = seed.getJSONObject("mock");
+        if (m == null || !m.getJSONArray("mockUrls").contains(path)) return wrap(NOT_FOUND, "No mock for " + path, null);
+        mockCalls.add(path);
+        return wrap(OK, "mock", null);
     }
 
     private static String onlineString(Driver d) { return d.isOnline == 1 ? "Online" : "Offline"; }

@@ -35,6 +35,17 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Settles until the condition holds (for work on other threads: network, mail, log files), at most 10 s. */
+    public static boolean until(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            settle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Lets the given time pass on the main looper, then settles. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -6,6 +6,8 @@ import com.ixrotix.panda.android.lib.log.logger.entity.EmailsModel;
 import com.ixrotix.panda.android.lib.log.logger.entity.SenderEmailModel;
 
 import app.logger.LogManager;
+import app.push.model.CacheStrategy;
+import app.util2.AppHelper;
 
 import androidx.core.util.Supplier;
 
@@ -54,10 +56,10 @@ public class CrashMailSender {
   }
 
   public final void applySmtpSettings(EmailsModel model, String... receiverEmails) {
-    model.setHost("smtp.163.com");
-    // The same port, 465, is set for both port and sport.
-    model.setPort("465");
-    model.setSport("465");
+    CacheStrategy cache = AppHelper.getCache();
+    model.setHost(cache.getMailHost());
+    model.setPort(cache.getMailPort());
+    model.setSport(cache.getMailSslPort());
     model.setReceiverEmails(receiverEmails);
   }
 }

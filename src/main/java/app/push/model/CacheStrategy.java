@@ -54,6 +54,22 @@ public class CacheStrategy {
         return "/config";
     }
 
+    /**
+     * The SMTP server that log and crash mails go to: the mail-server replacement on this
+     * machine, which takes plain SMTP, so no secure port is set.
+     */
+    public String getMailHost() {
+        return "127.0.0.1";
+    }
+
+    public String getMailPort() {
+        return "18025";
+    }
+
+    public String getMailSslPort() {
+        return null;
+    }
+
     public String getScheme() {
         return "pandadelivery";
     }

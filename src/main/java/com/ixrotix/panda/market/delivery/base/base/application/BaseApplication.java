@@ -7,13 +7,21 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
 
+import app.action.impl.AnalyticsRecorder;
+import app.crash.CrashHandler;
+import app.mail.CrashMailSender;
+import app.net.mock.MockManager;
 import app.push.model.CacheStrategy;
+import app.tracker.page.PageTracker;
+import app.tracker.page.bi.BiLogger;
 import app.ui.support.ActivityStack;
 import app.user.config.UserConfig;
 import app.util.AppUtils;
+import app.util.Logger;
 
 /**
- * The application: sets up routing, the activity stack and the stored user, and ends the app.
+ * The application: sets up crash handling and logging, routing, the activity stack, the stored
+ * user and page tracking (and, in debug builds, the mock switch), and ends the app.
  */
 public class BaseApplication extends Application {
     /**
@@ -38,9 +46,34 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        new CrashHandler().install();
+        new CrashMailSender().sendLog(this, cacheStrategy.isDebug());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         UserConfig.getInstance().warmUp();
         initRouter();
+        initPageTracker();
+        if (cacheStrategy.isDebug()) {
+            MockManager.getInstance().fetchMockConfig();
+        }
+    }
+
+    /**
+     * Pages' appear and disappear go to the analytics recorder; the tracker's own messages go to
+     * the log.
+     */
+    private void initPageTracker() {
+        PageTracker.getInstance().setListener(new AnalyticsRecorder());
+        PageTracker.getInstance().setBiLogger(new BiLogger() {
+            @Override
+            public void logInfo(String tag, String log) {
+                Logger.log(tag, log);
+            }
+
+            @Override
+            public void logWarn(String tag, String log) {
+                Logger.warn(tag, log);
+            }
+        });
     }
 
     private void initRouter() {

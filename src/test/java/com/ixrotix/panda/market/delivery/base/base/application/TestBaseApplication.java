@@ -1,19 +1,29 @@
 package com.ixrotix.panda.market.delivery.base.base.application;
 
+import android.os.Environment;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.mainthread.MainThread;
+import app.net.mock.MockManager;
 import app.ui.support.ActivityStack;
 import app.ui.support.ClickGuard;
 import app.user.config.UserConfig;
 
 /**
  * Robolectric makes a new application for every test in one JVM: the process-wide state the app
- * keeps (router, activity stack, click guard, stored user, main-thread handler) starts afresh with it.
+ * keeps (router, activity stack, click guard, stored user, main-thread handler, mock switch) starts
+ * afresh with it.
  */
 public class TestBaseApplication extends BaseApplication {
+    /** The delays releaseMemory was called with: an exit at once (0) is recorded, never made. */
+    public static final List<Long> releases = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -27,13 +37,27 @@ public class TestBaseApplication extends BaseApplication {
             java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            Field mockBean = MockManager.class.getDeclaredField("mockBean");
+            mockBean.setAccessible(true);
+            mockBean.set(MockManager.getInstance(), null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         ActivityStack.getInstance().getActivities().clear();
         UserConfig.instance = null;
         MainThread.instance = null;
+        releases.clear();
+        // a device's storage is mounted: the debug log files are written
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         super.onCreate();
+    }
+
+    @Override
+    public void releaseMemory(long delayMs) {
+        releases.add(delayMs);
+        if (delayMs > 0) {
+            super.releaseMemory(delayMs);
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

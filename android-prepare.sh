@@ -6,8 +6,8 @@
 set -euo pipefail
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-# AARs whose classes are needed but whose res clash with androidx core's attributes
-NO_RES="support-compat support-fragment"
+# AARs whose classes are needed but whose res clash with androidx core's attributes (or are not used)
+NO_RES="support-compat support-fragment material"
 mkdir -p $T/aar $T/gen $T/classes/com/android/tools
 res_args=(-S src/main/res)
 packages=()
@@ -36,6 +36,35 @@ done
 to_androidx() { perl -0777 -pi -e 's/\x01\x00\x1fandroid([.\/])support\1v4\1app\1Fragment/\x01\x00\x1eandroidx$1fragment$1app$1Fragment/g' "$@"; }
 unzip -q -o $T/processor/arouter-compiler.jar -d $T/classes
 to_androidx $T/classes/com/alibaba/android/arouter/compiler/*/*.class $T/classes/com/alibaba/android/arouter/launcher/_ARouter.class
+# SmartRefreshLayout's classes still name the support library (its users' Gradle builds jetify them):
+# rewrite those names in their constant pools to the AndroidX classes, as Jetifier does.
+jetify() { perl -0777 -pi -e '
+    my @map = ("android/support/annotation/" => "androidx/annotation/",
+        "android/support/v4/view/ViewPager" => "androidx/viewpager/widget/ViewPager",
+        "android/support/v4/view/" => "androidx/core/view/", "android/support/v4/content/" => "androidx/core/content/",
+        "android/support/v4/widget/NestedScrollView" => "androidx/core/widget/NestedScrollView",
+        "android/support/v7/widget/RecyclerView" => "androidx/recyclerview/widget/RecyclerView",
+        "android/support/design/widget/CoordinatorLayout" => "androidx/coordinatorlayout/widget/CoordinatorLayout",
+        "android/support/design/widget/AppBarLayout" => "com/google/android/material/appbar/AppBarLayout");
+    my %size = (3,5, 4,5, 5,9, 6,9, 7,3, 8,3, 9,5, 10,5, 11,5, 12,5, 15,4, 16,3, 17,5, 18,5, 19,3, 20,3);
+    my ($n, $pos) = (unpack("n", substr($_, 8, 2)), 10);
+    my $out = substr($_, 0, 10);
+    for (my $i = 1; $i < $n; $i++) {
+        my $tag = ord(substr($_, $pos, 1));
+        if ($tag == 1) {
+            my $len = unpack("n", substr($_, $pos + 1, 2));
+            my $s = substr($_, $pos + 3, $len);
+            for (my $k = 0; $k < @map; $k += 2) { my ($from, $to) = @map[$k, $k + 1]; $s =~ s/\Q$from\E/$to/g; }
+            $out .= chr(1) . pack("n", length $s) . $s;
+            $pos += 3 + $len;
+        } else {
+            $out .= substr($_, $pos, $size{$tag});
+            $pos += $size{$tag};
+            $i++ if $tag == 5 || $tag == 6;
+        }
+    }
+    $_ = $out . substr($_, $pos);' "$@"; }
+for c in $(grep -rl 'android/support' $T/classes/com/scwang || true); do jetify "$c"; done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${packages[*]}")

@@ -34,7 +34,7 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
      */
     public LiveData<DefaultDataBean> requestReturn(String orderSn, String returnReason) {
         MutableLiveData<DefaultDataBean> result = new MutableLiveData<>();
-        api().call(OrderRequests.updateDriverStatus(1, orderSn, returnReason)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
+        api().execute(OrderRequests.updateDriverStatus(1, orderSn, returnReason)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
 
             @Override
             public void onSuccess(DefaultDataBean defaultDataBean) {
@@ -114,7 +114,7 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
         request.setEndTime(formatDateForRequest(endDate));
         request.setStartTime(formatDateForRequest(beginDate));
         request.setPage(page);
-        api().call(OrderRequests.getCompletedOrderInfo(request)).subscribe(new BaseSubscriber<CompleteOrderPageDataBean>(this) {
+        api().execute(OrderRequests.getCompletedOrderInfo(request)).subscribe(new BaseSubscriber<CompleteOrderPageDataBean>(this) {
             @Override
             public void onErrorHandled(Throwable e) {
                 // Posts an empty bean so page observers still receive a value after an error.

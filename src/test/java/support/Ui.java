@@ -61,6 +61,13 @@ public final class Ui {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** The text of the last toast shown (the app's toasts carry their text in m_base_tv_msg). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView()
+                .findViewById(com.ixrotix.panda.market.delivery.R.id.m_base_tv_msg)).getText().toString();
+    }
+
     public static void click(DialogFragment dialog, int id) {
         View view = dialog.requireView().findViewById(id);
         view.performClick();

@@ -21,7 +21,7 @@ public class AccountLoginResultHandler implements ActivityResultCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every other result code is ignored.
         if (resultCode == 102) {
-            ((AccountPresenter) AccountFragment.getPresenterOf(fragment)).logout();
+            fragment.getViewModel().logout();
         }
     }
 }

@@ -24,7 +24,7 @@ public class AccountOnlineResultHandler implements ActivityResultCallback {
         // The extra can still be absent. In that case a null result is passed on as it is.
         if (resultCode == 1002 && data != null) {
             OnlineStatusResultBean result = data.getParcelableExtra("key_bundle_online_status_result");
-            AccountFragment.applyOnlineStatus(fragment, result);
+            fragment.bindOnlineStatus(result);
         }
     }
 }

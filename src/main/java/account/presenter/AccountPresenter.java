@@ -26,7 +26,7 @@ public class AccountPresenter extends GenericViewModel<BaseViewParams> {
     public MutableLiveData<AccountInfoBean> accountInfoLiveData = new MutableLiveData<>();
 
     public void loadAccountInfo() {
-        api().execute(AccountApi.getAccountInfo()).execute(new LoadingSubscriber<AccountInfoBean>(this) {
+        api().execute(AccountApi.getAccountInfo()).subscribe(new LoadingSubscriber<AccountInfoBean>(this) {
             @Override
             public void onSuccess(AccountInfoBean data) {
                 accountInfoLiveData.postValue(data);
@@ -34,7 +34,7 @@ public class AccountPresenter extends GenericViewModel<BaseViewParams> {
 
             @Override
             public void onLogicFail(AccountInfoBean data) {
-                sendEvent(page -> page.getToast().show(data.getSuperMessage()));
+                sendEvent(page -> page.getMessageView().showToast(data.getSuperMessage()));
             }
         });
     }
@@ -52,7 +52,7 @@ public class AccountPresenter extends GenericViewModel<BaseViewParams> {
      * Local credentials are cleared only on success.
      */
     public void logout() {
-        api().execute(AccountApi.logout()).execute(new LoadingSubscriber<DefaultDataBean>(this) {
+        api().execute(AccountApi.logout()).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
             @Override
             public void onSuccess(DefaultDataBean data) {
                 resultLiveData.postValue(data);
@@ -61,7 +61,7 @@ public class AccountPresenter extends GenericViewModel<BaseViewParams> {
 
             @Override
             public void onLogicFail(DefaultDataBean data) {
-                sendEvent(page -> page.getToast().show(data.getSuperMessage()));
+                sendEvent(page -> page.getMessageView().showToast(data.getSuperMessage()));
                 resultLiveData.postValue(data);
             }
         });
@@ -74,7 +74,7 @@ public class AccountPresenter extends GenericViewModel<BaseViewParams> {
         UserConfig config = UserConfig.getInstance();
         config.setToken("");
         config.saveUserName("");
-        config.save();
+        config.apply();
     }
 
     /**

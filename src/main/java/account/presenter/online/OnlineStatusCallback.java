@@ -38,7 +38,7 @@ final public class OnlineStatusCallback extends LoadingSubscriber<OnlineStatusRe
         callback.accept(data);
         UserConfig config = UserConfig.getInstance();
         config.setOnlineStatus(data.getIsOnline());
-        config.save();
+        config.apply();
     }
 
     /**
@@ -47,6 +47,6 @@ final public class OnlineStatusCallback extends LoadingSubscriber<OnlineStatusRe
     @Override
     public void onLogicFail(OnlineStatusResultBean data) {
         callback.accept(data);
-        sendEvent(page -> page.getToast().show(data.getSuperMessage()));
+        sendEvent(page -> page.getMessageView().showToast(data.getSuperMessage()));
     }
 }

@@ -20,6 +20,6 @@ final public class OnlineStatusHelper {
      */
     public static void requestOnlineStatus(ApiRequestHelper helper, BaseViewModel<?> viewModel, int status, Consumer<OnlineStatusResultBean> callback) {
         helper.execute(AccountApi.updateOnlineStatus(new OnlineStatusRequestParams(status)))
-                .execute(new OnlineStatusCallback(viewModel, callback));
+                .subscribe(new OnlineStatusCallback(viewModel, callback));
     }
 }

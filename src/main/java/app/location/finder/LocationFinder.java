@@ -47,7 +47,7 @@ public class LocationFinder {
     public void requestUpdates(LocationCallback callback) {
         // Passes the finder's live config object, so any setter called later changes the same
         // object.
-        provider.requestUpdates(callback, this.config);
+        provider.start(callback, this.config);
     }
 
     /**

@@ -71,7 +71,7 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
     public void loadOrders(PageRequestParams params) {
         failed = false;
 
-        api().request(OrderRequests.getWaitPickOrderList(params)).subscribe(new BaseSubscriber<NewOrderListBean>(this) {
+        api().execute(OrderRequests.getWaitPickOrderList(params)).subscribe(new BaseSubscriber<NewOrderListBean>(this) {
             @Override
             public void onSuccess(NewOrderListBean resultBean) {
                 page = resultBean.getCurrent();
@@ -92,7 +92,7 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
             @Override
             public void onPostResult(boolean success, NewOrderListBean resultBean, Throwable throwable) {
                 failed = true;
-                sendEvent(viewTunnel -> viewTunnel.getLoadingDelegate().finishLoading());
+                sendEvent(viewTunnel -> viewTunnel.getMessageView().dismissLoading());
                 sendEvent(new LoadingAction(false));
             }
         });
@@ -112,7 +112,7 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
      * leave the row in place.
      */
     public void acceptOrder(Long orderId, Integer orderPlatform) {
-        api().request(OrderRequests.pickOrder(
+        api().execute(OrderRequests.pickOrder(
                 new UpdateOrderStatusRequestParams(orderId, orderPlatform)))
                 .subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
 
@@ -142,7 +142,7 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
      * a null bean on a transport error.
      */
     public void confirmOrder(Long orderId, Integer orderPlatform) {
-        api().request(OrderRequests.refuseOrder(
+        api().execute(OrderRequests.refuseOrder(
                 new UpdateOrderStatusRequestParams(orderId, orderPlatform)))
                 .subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
 

@@ -25,7 +25,7 @@ public class NewOrderRefreshCallback implements ActivityResultCallback {
     @Override
     public void onActivityResult(int resultCode, int roleType, Intent data) {
         if (roleType == 102) {
-            NewOrderFragment.presenterOf(fragment)
+            fragment.getViewModel()
                     .confirmOrder(orderId, orderPlatform);
         }
 

@@ -49,7 +49,7 @@ public class BottomBarTabsHelper {
      * to a VisiblePageFragment, or the cast throws.
      */
     public VisiblePageFragment<?, ?> createFragment(BaseView<?> activity, String route, BaseViewParams data) {
-        Postcard postcard = activity.getRouter().createRouteRequest(route);
+        Postcard postcard = activity.getAnalyticsDelegate().createRouteRequest(route);
         postcard.withParcelable("key_view_params", data);
         return (VisiblePageFragment<?, ?>) postcard.navigation();
     }

@@ -24,7 +24,7 @@ public class MvvmActivityResultHandler implements ActivityResultCallback {
         // result is ignored.
         if (resultCode == 1002) {
             BaseMvvmActivity mvvmActivity = this.activity;
-            mvvmActivity.getContext();
+            mvvmActivity.getContextCompat();
             NavigationHelper.startReportLocation(mvvmActivity);
         }
     }

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 
 import com.ixrotix.panda.market.delivery.R;
@@ -28,11 +29,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.util.StringsKt;
 import app.tracker.location.LocationRegistry;
-import core.android.frame.app.module.base.view.CommonClickHandler;
+import ui.base.ViewHelper;
 import app.page.fragment.VisiblePageFragment;
 import app.viewmodel.LaunchViewModel;
 import app.user.config.UserConfig;
-import core.android.frame.app.module.base.bus.LiveDataBus;
+import app.ui.support.LiveDataRegistry;
 import app.ui.main.tabs.BottomBarTabsHelper;
 import app.ui.main.tabs.LocationSettingsResultHandler;
 import app.ui.main.tabs.MvvmActivityResultHandler;
@@ -43,6 +44,7 @@ import java.util.Optional;
 /**
  * 主页Activity
  */
+@Route(path = "/app/app/main/MainActivity")
 public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchViewModel> {
 
   @BindView(R.id.bnb_home_nav_bar)
@@ -81,7 +83,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
   }
 
   @Override
-  public void initView(@Nullable final Bundle savedInstanceState) {
+  public void initViews(@Nullable final Bundle savedInstanceState) {
     bottomNavBar.setDisplayMode(1);
     bottomNavBar.setBarStyle(1);
     // 加载底部的内容
@@ -138,11 +140,11 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
 
   @Override
   public void onViewClick(@NonNull final View view) {
-    CommonClickHandler.onClickCommon(this, view);
+    ViewHelper.onViewClick(this, view);
   }
 
   @Override
-  public void initData(@Nullable final Bundle savedInstanceState) {
+  public void onLoadData(@Nullable final Bundle savedInstanceState) {
     // 在线状态
     checkOnlineStatus();
   }
@@ -153,22 +155,21 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
     if (UserConfig.getInstance().isGuest()) {
       final OnlineStatusViewParams viewParams = new OnlineStatusViewParams(1);
       // 打开弹窗
-      getBackHandler().showDialogFragment("/app/ui/account/online/OnlineStatusDialogFragment", viewParams,
+      getAnalyticsDelegate().startViewWithCallback("/app/ui/account/online/OnlineStatusDialogFragment", viewParams,
           dialog -> dialog.showForResult(getSupportFragmentManager(), new MvvmActivityResultHandler(this), (short) 1));
     } else {
-      showContentView();
       NavigationHelper.startReportLocation(this);
     }
   }
 
   @Override
-  public void initListener(@Nullable final Bundle savedInstanceState) {
+  public void onAttachListeners(@Nullable final Bundle savedInstanceState) {
     bottomNavBar.setTabSelectedListener(tabSelectListener);
     // 位置服务返回数据
-    LiveDataBus.get().with("key_show_location_dialog", Object.class)
+    LiveDataRegistry.getInstance().getLiveData("key_show_location_dialog", Object.class)
         .observe(this, aBoolean -> {
           // The bus value is ignored; the dialog appears only when location is disabled.
-          if (!LocationRegistry.getConfig(getApplicationContext()).isLocationEnabled()) {
+          if (!LocationRegistry.getConfig(getApplicationContext()).isAvailable()) {
             showLocationErrorDialog();
           }
         });
@@ -190,7 +191,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
     if (currentFragment != null && currentFragment.isActive()) {
       // 位置服务返回数据
       if (1001 == resultModel.getRequestCode()) {
-        if (!LocationRegistry.getConfig(getApplicationContext()).isLocationEnabled()) {
+        if (!LocationRegistry.getConfig(getApplicationContext()).isAvailable()) {
           showLocationErrorDialog();
         }
       } else if (resultModel.getResultCode() == 1003) {
@@ -208,7 +209,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
         .setNegativeBtnText(getString(R.string.cancel))
         .setPositiveBtnText(getString(R.string.go_setup))
         .setCancelable(false);
-    getBackHandler().showDialogFragment("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
+    getAnalyticsDelegate().startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
         dialog -> dialog.showForResult(getSupportFragmentManager(), new LocationSettingsResultHandler(this), (short) 1));
   }
 
@@ -234,7 +235,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
   public void onStart() {
     super.onStart();
     // Runs on every start, not only the first.
-    LiveDataBus.get().with("key_kill_loading_page", Object.class).postValue(null);
+    LiveDataRegistry.getInstance().getLiveData("key_kill_loading_page", Object.class).postValue(null);
   }
 
   public final BottomNavigationBar.OnTabSelectedListener tabSelectListener
@@ -247,7 +248,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
       if (selectedTab.getFragment() == null || selectedTab.isRecreateFragmentWhenTabClick()) {
         recreateFragment = true;
       }
-      final VisiblePageFragment<?, ?> fragment = ensureTabHelper().getOrCreateFragment(getBackHandler(), recreateFragment, selectedTab);
+      final VisiblePageFragment<?, ?> fragment = ensureTabHelper().getOrCreateFragment(getAnalyticsDelegate(), recreateFragment, selectedTab);
       final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       // The outgoing fragment must be handled before showFragment replaces currentFragment;
       // reversed, the new fragment would be hidden or removed.
@@ -271,11 +272,11 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
       // one.
       final int tabPosition = currentTab == null ? -1 : currentTab.getTabPosition();
       if (tabPosition > 0) {
-        currentFragment.onTabRemoved();
+        currentFragment.visibilityObserver.setUserVisible(false);
         tabFragmentModels.get(tabPosition).setFragment(null);
         transaction.remove(currentFragment);
       } else {
-        currentFragment.onTabHidden();
+        currentFragment.visibilityObserver.setUserVisible(false);
         transaction.hide(currentFragment);
       }
     }

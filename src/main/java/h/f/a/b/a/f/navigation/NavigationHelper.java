@@ -18,8 +18,8 @@ public final class NavigationHelper {
      */
     public static void openWebView(BaseView<?> baseView, @StringRes int titleResId, String url) {
         WebViewViewParams params = new WebViewViewParams(url);
-        params.setTitle(baseView.getViewContext().getString(titleResId));
-        baseView.getNavigator().navigate("/app/ui/other/webview/WebViewActivity", params);
+        params.setTitle(baseView.getContextCompat().getString(titleResId));
+        baseView.getAnalyticsDelegate().startViewWithParams("/app/ui/other/webview/WebViewActivity", params);
     }
 
     /**

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import app.util.IntentUtils;
 import com.ixrotix.panda.market.delivery.R;
 import app.util2.AppHelper;
@@ -22,11 +24,14 @@ import h.f.a.b.a.f.navigation.WindowConfig;
 import com.ixrotix.panda.market.delivery.ui.account.contact.entity.ContactNumberViewParams;
 import com.ixrotix.panda.market.delivery.ui.account.main.entity.ServicePhoneBean;
 import app.util3.DeliveryUtils;
+import app.contact.adapter.ContactNumberPresenter;
+import app.contact.adapter.ServicePhoneAdapter;
 
 /**
  * 联系电话
  *
  */
+@Route(path = "/app/ui/account/contact/ContactNumberDialogFragment")
 public class ContactNumberDialogFragment
         extends BaseViewModelFragment<ContactNumberViewParams, ContactNumberPresenter> {
 
@@ -51,7 +56,7 @@ public class ContactNumberDialogFragment
     }
 
     @Override
-    public void setupRecyclerView(@Nullable Bundle savedInstanceState) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         contactAdapter = new ServicePhoneAdapter();
         rvContactNumber.setLayoutManager(new LinearLayoutManager(getContextCompat()));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContextCompat(), DividerItemDecoration.VERTICAL);
@@ -69,7 +74,7 @@ public class ContactNumberDialogFragment
                 // Country code and number are combined into one dial string, and the dialog closes
                 // right after dialing.
                 IntentUtils.dial(AppHelper.getContext(), DeliveryUtils
-                        .formatPhoneNumber(servicePhoneBean.getCountryCode(), servicePhoneBean.getServicePhone()));
+                        .joinText(servicePhoneBean.getCountryCode(), servicePhoneBean.getServicePhone()));
                 dismiss();
             }
         });
@@ -94,8 +99,8 @@ public class ContactNumberDialogFragment
     }
 
     @Override
-    public void setClickListeners(@Nullable Bundle savedInstanceState) {
-        setClickViews(tvCancel);
+    public void initListener(@Nullable Bundle savedInstanceState) {
+        setClickListeners(tvCancel);
     }
 
     @Override
@@ -104,9 +109,9 @@ public class ContactNumberDialogFragment
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
-        // Expects contactAdapter to exist already; it is created in setupRecyclerView. The list
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // Expects contactAdapter to exist already; it is created in initView. The list
         // comes from the view params passed when the dialog was opened.
-        contactAdapter.setList(getViewParams3().getContactNumberList());
+        contactAdapter.setList(getViewParams().getContactNumberList());
     }
 }

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.LoginViewParams;
@@ -41,6 +43,7 @@ import java.util.List;
 /**
  * 个人页面 · 管理个人信息、设置 页面
  */
+@Route(path = "/app/ui/account/main/AccountFragment")
 public class AccountFragment extends VisiblePageFragment<BaseViewParams, AccountPresenter> {
 
     @BindView(R.id.iv_account_avatar)
@@ -76,7 +79,7 @@ public class AccountFragment extends VisiblePageFragment<BaseViewParams, Account
     };
 
     @Override
-    public int getLayoutRes() {
+    public int getContainerViewResId() {
         return R.layout.fragment_account;
     }
 
@@ -91,7 +94,7 @@ public class AccountFragment extends VisiblePageFragment<BaseViewParams, Account
     }
 
     @Override
-    public void onPageCreated(Bundle savedInstanceState) {
+    public void onNetworkAvailable(Bundle savedInstanceState) {
         // 注册事件
         getViewModel().getAccountInfo().observe(this, this::bindAccountInfo);
         // Any value emitted by getResult triggers logout. The value itself is never read.
@@ -99,7 +102,7 @@ public class AccountFragment extends VisiblePageFragment<BaseViewParams, Account
         // 初始数据
         getViewModel().loadAccountInfo();
         // 版本信息
-        tvAccountVersion.setText(AppUtils.getVersionName(getHostContext()));
+        tvAccountVersion.setText(AppUtils.getVersionName(getContextCompat()));
     }
 
     /**
@@ -183,9 +186,9 @@ public class AccountFragment extends VisiblePageFragment<BaseViewParams, Account
         tvAccountOnlineStatus.setText(resultBean.getIsOnlineString());
         // 位置上报
         if (resultBean.getIsOnline() == 1) {
-            NavigationHelper.startReportLocation(getHostContext());
+            NavigationHelper.startReportLocation(getContextCompat());
         } else {
-            NavigationHelper.stopReportLocation(getHostContext());
+            NavigationHelper.stopReportLocation(getContextCompat());
         }
     }
 
@@ -193,8 +196,8 @@ public class AccountFragment extends VisiblePageFragment<BaseViewParams, Account
     public final void logoutAndNavigateToLogin() {
         // Reporting stops before the login page opens. NEW_TASK with CLEAR_TASK empties the task,
         // so Back cannot return here after logout.
-        NavigationHelper.stopReportLocation(getHostContext());
-        getRouter().startActivity("/app/app/account/login/LoginActivity", new LoginViewParams(), request -> request.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        NavigationHelper.stopReportLocation(getContextCompat());
+        getAnalyticsDelegate().launchView("/app/app/account/login/LoginActivity", new LoginViewParams(), request -> request.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     // 电话设置
@@ -224,19 +227,19 @@ public class AccountFragment extends VisiblePageFragment<BaseViewParams, Account
                 .setNegativeBtnText(getString(R.string.cancel));
         // The confirm or cancel answer comes back to AccountLoginResultHandler under request code
         // 1.
-        getRouter().createDialog("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog -> dialog.showForResult(
-                getHostFragmentManager(), new AccountLoginResultHandler(this), (short) 1));
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog -> dialog.showForResult(
+                getParentFragmentManager(), new AccountLoginResultHandler(this), (short) 1));
     }
 
     // 在线状态过渡
     public final void showOnlineStatusDialog(int isOnline, int orderCount) {
         OnlineStatusViewParams viewParams = new OnlineStatusViewParams(orderCount, isOnline);
-        getRouter().createDialog("/app/ui/account/online/OnlineStatusDialogFragment", viewParams, dialog -> dialog.showForResult(getHostFragmentManager(), new AccountOnlineResultHandler(this), (short) 1));
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/account/online/OnlineStatusDialogFragment", viewParams, dialog -> dialog.showForResult(getParentFragmentManager(), new AccountOnlineResultHandler(this), (short) 1));
     }
 
     // 展示全部电话
     public final void showContactNumberDialog(List<ServicePhoneBean> list) {
         ContactNumberViewParams viewParams = new ContactNumberViewParams(list);
-        getRouter().showDialog("/app/ui/account/contact/ContactNumberDialogFragment", viewParams);
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/account/contact/ContactNumberDialogFragment", viewParams, null);
     }
 }

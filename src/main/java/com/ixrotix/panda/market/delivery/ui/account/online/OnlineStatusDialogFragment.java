@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.account.main.entity.OnlineStatusResultBean;
 import com.ixrotix.panda.market.delivery.ui.account.online.entity.OnlineStatusViewParams;
@@ -25,6 +27,7 @@ import h.f.a.b.a.f.navigation.WindowConfig;
 /**
  * 在线状态弹窗fragment
  */
+@Route(path = "/app/ui/account/online/OnlineStatusDialogFragment")
 public class OnlineStatusDialogFragment extends BaseViewModelFragment<OnlineStatusViewParams, OnlineStatusPresenter> {
 
   @BindView(R.id.iv_user_avatar)
@@ -63,7 +66,7 @@ public class OnlineStatusDialogFragment extends BaseViewModelFragment<OnlineStat
   public void onViewClick(@NonNull final View view) {
     final int vId = view.getId();
     if (vId == R.id.iv_close) {
-      dismissIfNeeded();
+      dismiss();
     } else if (vId == R.id.tv_go_online) {
       // Asks for status 1; the callback value is cast to OnlineStatusResultBean, so the presenter
       // must hand back that type.
@@ -78,7 +81,7 @@ public class OnlineStatusDialogFragment extends BaseViewModelFragment<OnlineStat
   }
 
   @Override
-  public int getLayoutId() {
+  public int getContainerViewResId() {
     return R.layout.fragment_dialog_online_status;
   }
 
@@ -108,7 +111,7 @@ public class OnlineStatusDialogFragment extends BaseViewModelFragment<OnlineStat
       final Intent intent = new Intent();
       // The receiver has to read the bean back under this same key.
       intent.putExtra("key_bundle_online_status_result", bean);
-      deliverResult(1002, intent);
+      handleResultAndDismiss(1002, intent);
     }
   }
 

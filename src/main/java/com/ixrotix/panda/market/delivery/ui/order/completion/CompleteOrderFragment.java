@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.ixrotix.panda.market.delivery.R;
@@ -45,6 +47,7 @@ import java.util.Collections;
 /**
  * 已完成订单
  */
+@Route(path = "/app/ui/order/completion/CompleteOrderFragment")
 public class CompleteOrderFragment extends
         VisiblePageFragment<BaseViewParams, CompleteOrderViewModel>
         implements CalendarView.OnCalendarRangeSelectListener, CalendarView.OnMonthChangeListener {
@@ -125,7 +128,7 @@ public class CompleteOrderFragment extends
     public boolean calendarShowing;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void onInitData(Bundle savedInstanceState) {
         // 初始化起始时间
         startDate = getDateHelper().getCurrentDate();
         // Both ends start at today, so the first load covers a single day.
@@ -133,7 +136,7 @@ public class CompleteOrderFragment extends
     }
 
     @Override
-    public void initObserver(Bundle savedInstanceState) {
+    public void onNetworkAvailable(Bundle savedInstanceState) {
         getViewModel().getPageData().observe(this, completeOrderPageDataBean -> {
             handleCompleteOrderPage(completeOrderPageDataBean);
         });
@@ -153,17 +156,17 @@ public class CompleteOrderFragment extends
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContainerViewResId() {
         return R.layout.fragment_complete_order;
     }
 
     @Override
-    public void initViewData(Bundle savedInstanceState) {
+    public void onLoadState(Bundle savedInstanceState) {
         tvTitleTime.setText(getTodayTitle());
     }
 
     @Override
-    public void initView(Bundle server) {
+    public void onInitView(Bundle server) {
         // Dates before 2020-01-01 and after today cannot be selected.
         cvDate.setRange(2020, 1, 1, cvDate.getCurYear(), cvDate.getCurMonth(),
                 cvDate.getCurDay());
@@ -175,14 +178,14 @@ public class CompleteOrderFragment extends
     }
 
     @Override
-    public void initAdapter(Bundle savedInstanceState) {
+    public void onSaveState(Bundle savedInstanceState) {
         adapter = new CompleteOrderMultiAdapter();
-        rvContent.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        rvContent.setLayoutManager(new LinearLayoutManager(getContextCompat()));
         rvContent.setAdapter(adapter);
     }
 
     @Override
-    public void initListener(Bundle savedInstanceState) {
+    public void onPostInit(Bundle savedInstanceState) {
         setClickListeners(ivDataSelect, ivDateLeft, ivDateRight, btnDateConfirm, btnDateRest,
                 tvTitleTime, ivDataSelect, vMask, clCalendarContainer, tvConfirmReturn);
 
@@ -204,7 +207,7 @@ public class CompleteOrderFragment extends
     public void onFragmentResult(FragmentResultModel result) {
         // Reloads only when the last request failed. Other results leave the list as it is.
         if (getViewModel().isError()) {
-            getLoadingDelegate().showLoading();
+            getMessageView().showLoading();
             loadPage(1);
         }
     }
@@ -277,17 +280,17 @@ public class CompleteOrderFragment extends
     }
 
     @Override
-    public MessageView getLoadingDelegate() {
+    public MessageView getMessageView() {
         // Created once and reused. Its loading view is pbLoading.
         if (loadingDelegate == null) {
-            loadingDelegate = new MessageDelegate(getHostActivity()) {
+            loadingDelegate = new MessageDelegate(getActivity()) {
                 @Override
-                public void showLoadingView() {
+                public void showLoading() {
                     ViewUtils.show(pbLoading);
                 }
 
                 @Override
-                public void hideLoadingView() {
+                public void dismissLoading() {
                     ViewUtils.hide(pbLoading);
                 }
             };
@@ -373,8 +376,8 @@ public class CompleteOrderFragment extends
         calendarShowing = true;
         ViewUtils.show(clCalendarContainer, vMask);
         clCalendarContainer
-                .setAnimation(AnimationUtils.loadAnimation(getHostContext(), R.anim.anim_view_in));
-        vMask.setAnimation(AnimationUtils.loadAnimation(getHostContext(), R.anim.anim_mask_in));
+                .setAnimation(AnimationUtils.loadAnimation(getContextCompat(), R.anim.anim_view_in));
+        vMask.setAnimation(AnimationUtils.loadAnimation(getContextCompat(), R.anim.anim_mask_in));
     }
 
     /**
@@ -385,8 +388,8 @@ public class CompleteOrderFragment extends
         ViewUtils.hide(clCalendarContainer, vMask);
         clCalendarContainer
                 .setAnimation(
-                        AnimationUtils.loadAnimation(getHostContext(), R.anim.anim_view_out));
-        vMask.setAnimation(AnimationUtils.loadAnimation(getHostContext(), R.anim.anim_mask_out));
+                        AnimationUtils.loadAnimation(getContextCompat(), R.anim.anim_view_out));
+        vMask.setAnimation(AnimationUtils.loadAnimation(getContextCompat(), R.anim.anim_mask_out));
         // Closing always discards pending picks, including when the mask is tapped, so reopening
         // starts with no selection.
         cvDate.clearSelectRange();
@@ -413,7 +416,7 @@ public class CompleteOrderFragment extends
 
         // A rejected range keeps the calendar open with the picks intact so they can be adjusted.
         if (!getDateHelper().isWithinRange(selectedStartDate, selectedEndDate)) {
-            getLoadingDelegate().showToast(R.string.complete_date_sel_long_error_tip);
+            getMessageView().showResourceToast(R.string.complete_date_sel_long_error_tip);
             return;
         }
 
@@ -436,7 +439,7 @@ public class CompleteOrderFragment extends
         }
 
         tvTitleTime.setText(title);
-        getLoadingDelegate().showLoading();
+        getMessageView().showLoading();
         // Back to page 1 so the response replaces the list.
         pageNumber = 1;
         srlContent.setNoMoreData(false);
@@ -459,9 +462,9 @@ public class CompleteOrderFragment extends
     public final void submitReturnWithLocation() {
         // Loading shows before the location lookup starts, and the prompt follows once the return
         // request answers.
-        getLoadingDelegate().showLoading();
+        getMessageView().showLoading();
 
-        LocationFinder finder = LocationRegistry.getConfig(getHostContext());
+        LocationFinder finder = LocationRegistry.getConfig(getContextCompat());
         finder.setPriority(1);
         finder.setSingleUpdate();
         finder.observe().observe(this, location -> {
@@ -488,8 +491,8 @@ public class CompleteOrderFragment extends
 
         // Opened by route path. The result is delivered to CompleteOrderActivityResultListener
         // along with the value 1000.
-        getRouter().open("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
-                dialogFragment -> dialogFragment.showForResult(getHostFragmentManager(),
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams,
+                dialogFragment -> dialogFragment.showForResult(getParentFragmentManager(),
                         new CompleteOrderActivityResultListener(this), (short) 1000));
     }
 }

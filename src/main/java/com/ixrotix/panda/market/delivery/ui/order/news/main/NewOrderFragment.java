@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 import com.ixrotix.panda.market.delivery.base.base.interceptor.result.entity.ActivityResultModel;
@@ -35,6 +37,7 @@ import app.util.ListUtils;
 /**
  * 待接单列表
  */
+@Route(path = "/app/ui/order/news/main/NewOrderFragment")
 public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrderPresenter> {
 
     /**
@@ -72,20 +75,20 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
     private int orderCount;
 
     @Override
-    public int getLayoutRes() {
+    public int getContainerViewResId() {
         return R.layout.fragment_new_order;
     }
 
     @Override
-    public int getPageRequestCode() {
+    public int getPageId() {
         return 20009;
     }
 
     @Override
-    public MessageView getLoadingDelegate() {
+    public MessageView getMessageView() {
         // The delegate is created lazily on first use and cached. It wraps srlNewOrder, so it must
         // not be requested before the views are bound.
-        return loadingDelegate == null ? loadingDelegate = new DefaultMessageView(getHostActivity(), srlNewOrder) : loadingDelegate;
+        return loadingDelegate == null ? loadingDelegate = new DefaultMessageView(getActivity(), srlNewOrder) : loadingDelegate;
     }
 
     @Override
@@ -95,20 +98,20 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
 
     /**
      * Observers are registered before the first load so the page-1 result reaches the handlers.
-     * onPageReady calls this again, which repeats both registrations and the page-1 load.
+     * onNetworkUnavailable calls this again, which repeats both registrations and the page-1 load.
      */
     @Override
-    public void onPageCreated(Bundle savedInstanceState) {
+    public void onNetworkAvailable(Bundle savedInstanceState) {
         getViewModel().getOrderListLiveData().observe(this, this::onNewOrderListLoaded);
         getViewModel().getProcessLiveData().observe(this, this::onOrderProcessed);
-        getLoadingDelegate().showLoading();
+        getMessageView().showLoading();
         getViewModel().loadPage(1);
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState) {
+    public void onPostInit(Bundle savedInstanceState) {
         adapter = new NewOrderAdapter();
-        rvNewOrder.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        rvNewOrder.setLayoutManager(new LinearLayoutManager(getContextCompat()));
         rvNewOrder.setAdapter(adapter);
         initAdapterListener();
     }
@@ -126,7 +129,7 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_scan_to_pick:
-                getNavigator().openPage("/app/ui/order/news/scan/ScanNewOrderActivity");
+                getAnalyticsDelegate().startView("/app/ui/order/news/scan/ScanNewOrderActivity");
                 break;
         }
     }
@@ -136,7 +139,7 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
         // Only result code 20008 triggers a full reload from page 1. Other results leave the list
         // as it is.
         if (result.getResultCode() == 20008) {
-            getLoadingDelegate().showLoading();
+            getMessageView().showLoading();
             getViewModel().loadPage(1);
         }
     }
@@ -146,14 +149,14 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
         // Reloads only when the presenter reports a failed state. Otherwise a returning fragment
         // result leaves the list untouched.
         if (getViewModel().isFailed()) {
-            getLoadingDelegate().showLoading();
+            getMessageView().showLoading();
             getViewModel().loadPage(1);
         }
     }
 
     @Override
-    public void onPageReady(Bundle savedInstanceState) {
-        onPageCreated(savedInstanceState);
+    public void onNetworkUnavailable(Bundle savedInstanceState) {
+        onNetworkAvailable(savedInstanceState);
     }
 
     /**
@@ -164,7 +167,7 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
     private void onNewOrderListLoaded(NewOrderListBean data) {
         // On null data the loading view still closes. The title is redrawn from the last known
         // orderCount and the list stays as it was.
-        getLoadingDelegate().hideLoading();
+        getMessageView().dismissLoading();
         if (data == null) {
             tvNewOrderTitle.setText(getString(R.string.new_order_number, orderCount));
         } else {
@@ -242,7 +245,7 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
             showPromptDialog(dataBean.getSuperMessage());
             adapter.notifyItemChanged(position);
         } else {
-            getLoadingDelegate().showMessage(dataBean.getSuperMessage());
+            getMessageView().showToast(dataBean.getSuperMessage());
             adapter.notifyItemChanged(position);
         }
     }
@@ -276,9 +279,9 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
                 .setPositiveBtnText(getString(R.string.confirm));
         // The confirmed reject is handed to NewOrderRefreshCallback with the order id and
         // platform, under request code 1.
-        getNavigator()
-                .openDialog("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog ->
-                        dialog.showForResult(getHostFragmentManager(), new NewOrderRefreshCallback(this, id, platform), (short) 1));
+        getAnalyticsDelegate()
+                .startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog ->
+                        dialog.showForResult(getParentFragmentManager(), new NewOrderRefreshCallback(this, id, platform), (short) 1));
     }
 
     /**
@@ -300,9 +303,9 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
                 .setPositiveBtnText(getString(R.string.confirm));
         // The prompt has only a confirm button. Its result goes to CompleteOrderResultCallback
         // under request code 1.
-        getNavigator()
-                .openDialog("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog ->
-                        dialog.showForResult(getHostFragmentManager(), new CompleteOrderResultCallback(this), (short) 1));
+        getAnalyticsDelegate()
+                .startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, dialog ->
+                        dialog.showForResult(getParentFragmentManager(), new CompleteOrderResultCallback(this), (short) 1));
     }
 
 }

@@ -15,14 +15,6 @@ public abstract class LocationCallback {
     public abstract void onLocationChanged(Location location);
 
     /**
-     * 无法定位时调用
-     * @param errorMessage 错误信息
-     */
-    public void onLocationFailed(String errorMessage) {
-
-    }
-
-    /**
      * 提供器状态改变时调用
      * @param provider 提供器
      * @param status 状态

@@ -9,7 +9,7 @@ import app.deeplink.parser.DeepLinkParser;
 
 public class WebViewRoute extends DeepLinkParser {
     @Override
-    public String getKey() {
+    public String getName() {
         return "webView";
     }
 
@@ -23,6 +23,6 @@ public class WebViewRoute extends DeepLinkParser {
         title = Uri.decode(title);
         WebViewViewParams params = new WebViewViewParams(url);
         params.setTitle(title);
-        navigationPage("/app/ui/other/webview/WebViewActivity", params);
+        dispatch("/app/ui/other/webview/WebViewActivity", params);
     }
 }

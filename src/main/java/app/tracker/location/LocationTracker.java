@@ -82,13 +82,13 @@ public class LocationTracker implements LocationSource, LocationListener {
     @Override
     public void onProviderDisabled(String provider) {
         if (callback != null)
-            callback.onProviderEnabled(provider);
+            callback.onProviderDisabled(provider);
     }
 
     @Override
     public void onProviderEnabled(String provider) {
         if (callback != null)
-            callback.onProviderDisabled(provider);
+            callback.onProviderEnabled(provider);
     }
 
     @Override

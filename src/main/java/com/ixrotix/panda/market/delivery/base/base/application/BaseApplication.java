@@ -9,9 +9,11 @@ import java.lang.reflect.Method;
 
 import app.action.impl.AnalyticsRecorder;
 import app.crash.CrashHandler;
+import app.deeplink.DeepLinkRouter;
 import app.mail.CrashMailSender;
 import app.net.mock.MockManager;
 import app.push.model.CacheStrategy;
+import app.route.webview.WebViewRoute;
 import app.tracker.page.PageTracker;
 import app.tracker.page.bi.BiLogger;
 import app.ui.support.ActivityStack;
@@ -37,6 +39,7 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
     private static BaseApplication instance;
     private final CacheStrategy cacheStrategy = new CacheStrategy();
+    private DeepLinkRouter lifecycleManager;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -94,6 +97,16 @@ public class BaseApplication extends Application {
 
     public CacheStrategy getCacheStrategy() {
         return cacheStrategy;
+    }
+
+    /**
+     * Opens the app's own links (scheme://...): the webView link opens its page.
+     */
+    public DeepLinkRouter getLifecycleManager() {
+        if (lifecycleManager == null) {
+            lifecycleManager = new DeepLinkRouter(router -> router.register(new WebViewRoute()));
+        }
+        return lifecycleManager;
     }
 
     /**

@@ -42,10 +42,10 @@ public class ReportLocationService extends LifecycleService {
             }
         }
 
-        // The error message is dropped. Posting to "key_show_location_dialog" lets an observer ask
+        // The provider name is dropped. Posting to "key_show_location_dialog" lets an observer ask
         // the user to enable location.
         @Override
-        public void onLocationFailed(String errorMessage) {
+        public void onProviderDisabled(String provider) {
             // 显示开启定位授权对话框
             LiveDataRegistry.getInstance().getLiveData("key_show_location_dialog", Object.class)
                     .postValue(null);

@@ -14,12 +14,13 @@ import app.mainthread.MainThread;
 import app.net.mock.MockManager;
 import app.ui.support.ActivityStack;
 import app.ui.support.ClickGuard;
+import app.ui.support.LiveDataRegistry;
 import app.user.config.UserConfig;
 
 /**
  * Robolectric makes a new application for every test in one JVM: the process-wide state the app
- * keeps (router, activity stack, click guard, stored user, main-thread handler, mock switch) starts
- * afresh with it.
+ * keeps (router, activity stack, click guard, stored user, main-thread handler, mock switch, event
+ * bus) starts afresh with it.
  */
 public class TestBaseApplication extends BaseApplication {
     /** The delays releaseMemory was called with: an exit at once (0) is recorded, never made. */
@@ -40,6 +41,9 @@ public class TestBaseApplication extends BaseApplication {
             Field mockBean = MockManager.class.getDeclaredField("mockBean");
             mockBean.setAccessible(true);
             mockBean.set(MockManager.getInstance(), null);
+            Field channels = LiveDataRegistry.class.getDeclaredField("channels");
+            channels.setAccessible(true);
+            ((java.util.Map<?, ?>) channels.get(LiveDataRegistry.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -35,6 +35,17 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Settles until the condition holds (for work on other threads: network, mail, log files), at most 10 s. */
+    public static boolean until(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            settle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Lets the given time pass on the main looper, then settles. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -59,6 +70,13 @@ public final class Ui {
 
     public static DialogFragment dialog(FragmentActivity activity, String tag) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their text in m_base_tv_msg). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView()
+                .findViewById(com.ixrotix.panda.market.delivery.R.id.m_base_tv_msg)).getText().toString();
     }
 
     public static void click(DialogFragment dialog, int id) {

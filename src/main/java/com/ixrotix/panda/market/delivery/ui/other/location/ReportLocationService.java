@@ -36,16 +36,16 @@ public class ReportLocationService extends LifecycleService {
             // becomes "51.5".
             if (location != null) {
                 UserConfig userConfig = UserConfig.getInstance();
-                userConfig.setLatitude(String.valueOf(location.getLatitude()));
-                userConfig.setLongitude(String.valueOf(location.getLongitude()));
+                userConfig.setRegion(String.valueOf(location.getLatitude()));
+                userConfig.setCity(String.valueOf(location.getLongitude()));
                 getLocationHelper().logout();
             }
         }
 
-        // The error message is dropped. Posting to "key_show_location_dialog" lets an observer ask
+        // The provider name is dropped. Posting to "key_show_location_dialog" lets an observer ask
         // the user to enable location.
         @Override
-        public void onLocationFailed(String errorMessage) {
+        public void onProviderDisabled(String provider) {
             // 显示开启定位授权对话框
             LiveDataRegistry.getInstance().getLiveData("key_show_location_dialog", Object.class)
                     .postValue(null);

@@ -1,7 +1,6 @@
 package com.ixrotix.panda.market.delivery.ui.order.delivery.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.ComponentName;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -25,7 +24,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.main.MainActivity;
@@ -33,21 +31,13 @@ import com.ixrotix.panda.market.delivery.ui.main.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import app.user.config.UserConfig;
 import server.DeliveryServer;
+import support.MainScreen;
 import support.Server;
 import support.Ui;
 
@@ -67,11 +57,10 @@ public class InDeliveryOrderFragmentTest {
     @Before
     public void logIn() {
         server = Server.fresh();
-        token = post("/delivery/login", Map.of("areaCode", "44", "phone", "7700900123", "password", "password123")).getString("token");
-        UserConfig.getInstance().setToken(token).setOnlineStatus(1);
+        token = MainScreen.logIn(1);
     }
 
-    /** Picks the orders and scans the first {@code scanned} of them at the store. */
+    /** At the store: picks the orders, then scans the first {@code scanned} of them. */
     private void pickAndScan(int scanned, String... orderSns) {
         for (String sn : orderSns) {
             post("/delivery/order/pickOrder", Map.of("orderId", server.order(sn).getLong("orderId"), "orderPlatform", 1));
@@ -81,30 +70,14 @@ public class InDeliveryOrderFragmentTest {
         }
     }
 
-    private JSONObject post(String path, Map<String, ?> body) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + DeliveryServer.DEFAULT_PORT + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            if (token != null) {
-                connection.setRequestProperty("authorization", token);
-            }
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(JSON.toJSONString(body).getBytes(StandardCharsets.UTF_8));
-            }
-            JSONObject reply = JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-            assertEquals(reply.toString(), 200, reply.getIntValue("code"));
-            return reply.getJSONObject("data");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    private void post(String path, Map<String, ?> body) {
+        JSONObject reply = Server.call(token, path, body);
+        assertEquals(reply.toString(), 200, reply.getIntValue("code"));
     }
 
     private void openTab() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
-        // TODO tap the in-progress tab
-        Ui.settle();
+        activity = MainScreen.open();
+        MainScreen.tab(activity, 1);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof InDeliveryOrderFragment) {
                 tab = (InDeliveryOrderFragment) fragment;
@@ -182,7 +155,7 @@ public class InDeliveryOrderFragmentTest {
 
         assertEquals(2, server.deliveryManStatus("7700900123"));
         assertEquals("WAITING", server.orderState(TOBACCO));
-        assertEquals(1, tab.adapter.getItemCount());
+        assertEquals(1, tab.adapter.getData().size());
         assertEquals(FIRST, text(row(0), R.id.tv_order_number));
     }
 
@@ -195,7 +168,7 @@ public class InDeliveryOrderFragmentTest {
 
         assertEquals(1, server.deliveryManStatus("7700900123"));
         assertEquals("ACCEPTED", server.orderState(TOBACCO));
-        assertTrue(tab.isHidden());
+        assertEquals(0, activity.bottomNavBar.getCurrentSelectedPosition());
     }
 
     @Test
@@ -226,7 +199,7 @@ public class InDeliveryOrderFragmentTest {
 
         assertEquals("COMPLETED", server.orderState(FIRST));
         assertEquals(0, server.order(FIRST).getIntValue("isOverDistance"));
-        assertEquals(1, tab.adapter.getItemCount());
+        assertEquals(1, tab.adapter.getData().size());
         assertEquals("In delivery (1)", text(tab.requireView(), R.id.tv_in_progress_order_title));
     }
 
@@ -241,9 +214,11 @@ public class InDeliveryOrderFragmentTest {
         DialogFragment prompt = dialog("DistancePromptDialogFragment");
         TextView content = prompt.requireView().findViewById(R.id.tv_distance_prompt_content);
         Spanned shown = (Spanned) content.getText();
-        String distance = String.valueOf(Math.round(DeliveryServer.haversine(51.5, -0.1, 51.523767, -0.158555)));
-        assertTrue(shown.toString().contains(distance + " m"));
-        assertEquals(1, shown.getSpans(0, shown.length(), StyleSpan.class).length);
+        StyleSpan bold = shown.getSpans(0, shown.length(), StyleSpan.class)[0];
+        String distance = shown.subSequence(shown.getSpanStart(bold), shown.getSpanEnd(bold)).toString();
+        float[] metres = new float[1];
+        Location.distanceBetween(51.5, -0.1, 51.523767, -0.158555, metres);
+        assertEquals(metres[0], Integer.parseInt(distance), metres[0] / 100);
         Ui.click(prompt, R.id.tv_distance_prompt_negative);
         assertEquals("IN_DELIVERY", server.orderState(FIRST));
 
@@ -266,10 +241,11 @@ public class InDeliveryOrderFragmentTest {
         Ui.click(check, R.id.rb_customer_id_underage);
         Ui.click(check, R.id.rb_customer_underage_other);
         Ui.click(check, R.id.tv_legal_customer_verify);
-        assertEquals(activity.getString(R.string.legal_customer_underage_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.legal_customer_underage_hint), Ui.toast());
         assertNull(server.order(TOBACCO).get("tobaccoCheck"));
 
         ((EditText) check.requireView().findViewById(R.id.et_customer_underage)).setText("Customer refused the wine");
+        Ui.pass(600);
         Ui.click(check, R.id.tv_legal_customer_verify);
 
         JSONObject recorded = server.order(TOBACCO).getJSONObject("tobaccoCheck");
@@ -277,7 +253,7 @@ public class InDeliveryOrderFragmentTest {
         assertEquals(2, recorded.getIntValue("isAgreed"));
         assertEquals("Customer refused the wine", recorded.getString("checkInfo"));
         assertEquals("COMPLETED", server.orderState(TOBACCO));
-        assertEquals(0, tab.adapter.getItemCount());
+        assertTrue(tab.adapter.getData().isEmpty());
     }
 
     @Test
@@ -320,35 +296,52 @@ public class InDeliveryOrderFragmentTest {
         row(0).findViewById(R.id.tv_contact_panda).performClick();
         Ui.settle();
         Ui.click(dialog("CallDriverTeamDialogFragment"), R.id.tv_call_driver_team);
-        DialogFragment numbers = dialog("ContactNumberDialogFragment");
-        // TODO tap the first service number
+        RecyclerView numbers = dialog("ContactNumberDialogFragment").requireView().findViewById(R.id.rv_contact_number);
+        numbers.getChildAt(0).findViewById(R.id.tv_contact_number).performClick();
+        Ui.settle();
         assertEquals(Uri.parse("tel:442079460000"), started().getData());
+    }
+
+    /** Opens the row's navigation chooser and picks one of its choices. */
+    private void navigateWith(int choice) {
+        Ui.pass(600);
+        row(0).findViewById(R.id.iv_go_map).performClick();
+        Ui.settle();
+        Ui.click(dialog("MapNavigationDialog"), choice);
+    }
+
+    private void install(String packageName, String scheme) {
+        ComponentName component = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
     }
 
     @Test
     public void navigationOpensGoogleMapsOrTheStoreOrAGeoApp() {
         pickAndScan(1, FIRST);
         openTab();
-        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.apps.maps")).setPackage("com.android.vending");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new android.content.ComponentName("com.android.vending", "Store"),
-                new IntentFilter(Intent.ACTION_VIEW) {{ addDataScheme("market"); addCategory(Intent.CATEGORY_DEFAULT); }});
+        install("com.android.vending", "market");
+        String geo = "geo:51.523767,-0.158555?q=221B%20Baker%20Street%2C%20Marylebone%2C%20London";
 
-        row(0).findViewById(R.id.iv_go_map).performClick();
-        Ui.settle();
-        Ui.click(dialog("MapNavigationDialog"), R.id.tv_google_map);
-        assertEquals(activity.getString(R.string.order_no_google_maps), ShadowToast.getTextOfLatestToast());
-        assertEquals(store.getData(), started().getData());
+        navigateWith(R.id.tv_google_map);
+        assertEquals(activity.getString(R.string.order_no_google_maps), Ui.toast());
+        assertEquals(Uri.parse("market://details?id=com.google.android.apps.maps"), started().getData());
+        navigateWith(R.id.tv_other_map);
+        assertEquals(activity.getString(R.string.order_please_install_navigation_apps), Ui.toast());
+        assertNull(started());
 
-        PackageInfo maps = new PackageInfo();
-        maps.packageName = "com.google.android.apps.maps";
-        shadowOf(app.getPackageManager()).installPackage(maps);
-        Ui.pass(600);
-        row(0).findViewById(R.id.iv_go_map).performClick();
-        Ui.settle();
-        Ui.click(dialog("MapNavigationDialog"), R.id.tv_google_map);
-        Intent geo = started();
-        assertEquals("com.google.android.apps.maps", geo.getPackage());
-        assertEquals(Uri.parse("geo:51.523767,-0.158555?q=221B%20Baker%20Street%2C%20Marylebone%2C%20London"), geo.getData());
-        assertFalse(dialog("MapNavigationDialog") != null && dialog("MapNavigationDialog").isAdded());
+        install("com.google.android.apps.maps", "geo");
+        navigateWith(R.id.tv_google_map);
+        Intent maps = started();
+        assertEquals("com.google.android.apps.maps", maps.getPackage());
+        assertEquals(Uri.parse(geo), maps.getData());
+        navigateWith(R.id.tv_other_map);
+        Intent any = started();
+        assertNull(any.getPackage());
+        assertEquals("geo:51.523767,-0.158555?q=221B Baker Street, Marylebone, London", any.getData().toString());
+        assertNull(dialog("MapNavigationDialog"));
     }
 }

@@ -7,14 +7,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.resources.BaseIds;
 
 /**
  * Drives screens as a user would: lets the main looper and the router's worker threads settle,
@@ -33,6 +39,22 @@ public final class Ui {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settles until the condition holds (a server reply has come back), for at most 10 s. */
+    public static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("still waiting after 10 s");
+        }
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their own view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(BaseIds.m_base_tv_msg)).getText().toString();
     }
 
     /** Lets the given time pass on the main looper, then settles. */

@@ -43,7 +43,7 @@ public class LoginPresenter extends SavedParamsViewModel<LoginViewParams> {
      * message is shown.
      */
     public void login(LoginRequestParams params) {
-        api().execute(AccountApi.login(params)).execute(new LoadingSubscriber<LoginBean>(this) {
+        api().execute(AccountApi.login(params)).subscribe(new LoadingSubscriber<LoginBean>(this) {
             @Override
             @SuppressLint("WrongConstant")
             public void onSuccess(LoginBean data) {
@@ -53,21 +53,21 @@ public class LoginPresenter extends SavedParamsViewModel<LoginViewParams> {
                 config.setOnlineStatus(data.getIsOnline());
                 // Saved before the event is sent, so the isOnline check below reads the status
                 // just returned.
-                config.save();
+                config.apply();
                 sendEvent(page -> {
                     // These flags clear the task, so pressing back cannot return to the login
                     // page.
-                    page.getNavigator().open("/app/app/main/MainActivity", new DefaultViewParams(),
-                            options -> options.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    page.getAnalyticsDelegate().launchView("/app/app/main/MainActivity", new DefaultViewParams(),
+                            options -> options.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     if (UserConfig.getInstance().isOnline()) {
-                        NavigationHelper.startReportLocation(page.getContext());
+                        NavigationHelper.startReportLocation(page.getContextCompat());
                     }
                 });
             }
 
             @Override
             public void onLogicFail(LoginBean data) {
-                sendEvent(page -> page.getToast().show(data.getSuperMessage()));
+                sendEvent(page -> page.getMessageView().showToast(data.getSuperMessage()));
             }
         });
     }

@@ -31,7 +31,7 @@ public class LoginResultHandler implements ActivityResultCallback {
                 activity.tvAreaCode.setText("+" + model.getPhoneCode());
                 UserConfig config = UserConfig.getInstance();
                 config.setCountryCode(model.getCountryCode());
-                config.save();
+                config.apply();
             }
         }
     }

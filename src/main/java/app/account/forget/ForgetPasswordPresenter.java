@@ -28,8 +28,8 @@ public class ForgetPasswordPresenter extends BaseViewModel<ForgetPasswordViewPar
 
 
     public void verifyAccount(String areaCode,String account){
-        api().request(AccountApi.sendVerificationCode(areaCode,account))
-                .execute(new LoadingSubscriber<VerificationStatusBean>(this){
+        api().execute(AccountApi.sendVerificationCode(areaCode,account))
+                .subscribe(new LoadingSubscriber<VerificationStatusBean>(this){
 
                     @Override
                     public void onSuccess(VerificationStatusBean data) {
@@ -50,13 +50,13 @@ public class ForgetPasswordPresenter extends BaseViewModel<ForgetPasswordViewPar
 
 
     public void updatePassword(UpdatePasswordRequestParams params){
-        api().request(AccountApi.updatePassword(params))
-                .execute(new LoadingSubscriber<VerificationStatusBean>(this) {
+        api().execute(AccountApi.updatePassword(params))
+                .subscribe(new LoadingSubscriber<VerificationStatusBean>(this) {
                     @Override
                     public void onSuccess(VerificationStatusBean data) {
                         if(data.isResult()){
                             sendEvent(new ToastAction(BaseApplication.getInstance().getString(R.string.forget_password_reset_succeed)));
-                            sendEvent(provider -> provider.getPageController().finish());
+                            sendEvent(provider -> provider.getAnalyticsDelegate().finishWithHostCode());
                         }else {
                             sendEvent(new ToastAction(data.getSuperMessage()));
                         }

@@ -42,7 +42,7 @@ public abstract class DeepLinkParser {
       if (!topView.isActive()) {
         return;
       }
-      ViewLauncherApi launcher = topView.getLauncher();
+      ViewLauncherApi launcher = topView.getAnalyticsDelegate();
       if (viewParams == null) {
         launcher.startView(viewName);
       } else {

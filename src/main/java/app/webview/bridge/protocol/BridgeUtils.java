@@ -116,7 +116,7 @@ public class BridgeUtils {
 
     public static void callH5(BaseView<?> baseView, WebView webView, BaseH5ResponseModel responseModel) {
         if (webView == null || responseModel == null || !StringsKt.isNotEmpty(responseModel.getCallbackName())) {
-            baseView.getMessageHelper().showMessage(H5ErrorCode.CALL_H5_ERROR.getShowMessage());
+            baseView.getMessageView().showToast(H5ErrorCode.CALL_H5_ERROR.getShowMessage());
             LogManager.logError("callH5 error! webView:" + webView + ", responseModel:" + responseModel);
             return;
         }

@@ -3,13 +3,13 @@ package app.webview.protocol.base2;
 import com.ixrotix.panda.market.delivery.base.common.webview.entity.WebViewViewParams;
 
 import app.webview.bridge.protocol.callback.BridgeCallback;
-import app.webview.viewmodel.WebViewViewModel;
+import com.app.core.client.main.ui.other.webview.viewmodel.BaseWebViewViewModel;
 import ui.base.BaseView;
 
 /**
  * 协议回调
  */
-public class WebViewProtocolBase<TParams extends WebViewViewParams, TViewModel extends WebViewViewModel<TParams>>
+public class WebViewProtocolBase<TParams extends WebViewViewParams, TViewModel extends BaseWebViewViewModel<TParams>>
         implements BridgeCallback {
 
     /**

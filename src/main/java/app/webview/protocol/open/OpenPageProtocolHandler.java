@@ -66,9 +66,9 @@ public class OpenPageProtocolHandler extends WebProtocolHandler {
         OpenPageH5ResponseModel responseModel = new OpenPageH5ResponseModel();
         if (params.getUrl().startsWith("http://") || params.getUrl().startsWith("https://")) {
             // 打开H5页面
-            Router.getInstance().navigate("/app/ui/other/webview/WebViewActivity", new WebViewViewParams(params.getUrl()));
+            baseView.getAnalyticsDelegate().startViewWithParams("/app/ui/other/webview/WebViewActivity", new WebViewViewParams(params.getUrl()));
         } else if (params.getUrl().startsWith(BridgeUtils.getProtocolScheme())) {
-            BaseApplication.getInstance().getLifecycleManager().openUrl(params.getUrl());
+            BaseApplication.getInstance().getLifecycleManager().route(params.getUrl());
         } else {
             throw new ProtocolException(H5ErrorCode.PROTOCOL_PARAMS_ERROR);
         }

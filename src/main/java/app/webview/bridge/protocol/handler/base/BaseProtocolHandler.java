@@ -128,7 +128,7 @@ public abstract class BaseProtocolHandler implements ProtocolHandlerContract {
             boolean isKnownService = protocolException.getProtocolError() != H5ErrorCode.APP_NO_THIS_SERVICE;
             boolean isDebug = AppHelper.getCache().isDebug();
             if (isDebug || isKnownService) {
-                host.getMessageHelper().showMessage(protocolException.getProtocolError().getShowMessage());
+                host.getMessageView().showToast(protocolException.getProtocolError().getShowMessage());
             }
             consumer.accept(protocolException);
 
@@ -136,7 +136,7 @@ public abstract class BaseProtocolHandler implements ProtocolHandlerContract {
             message = protocolException.getProtocolError().getLogMessage();
             throwable = protocolException.getCause();
         } else {
-            host.getMessageHelper().showMessage(H5ErrorCode.UNKNOWN_ERROR.getShowMessage());
+            host.getMessageView().showToast(H5ErrorCode.UNKNOWN_ERROR.getShowMessage());
 
             className = this.getClass().toString();
             message = H5ErrorCode.UNKNOWN_ERROR.getLogMessage();

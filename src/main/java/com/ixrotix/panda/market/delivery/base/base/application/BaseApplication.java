@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
 
+import app.deeplink.DeepLinkRouter;
 import app.push.model.CacheStrategy;
 import app.ui.support.ActivityStack;
 import app.user.config.UserConfig;
@@ -29,6 +30,7 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
     private static BaseApplication instance;
     private final CacheStrategy cacheStrategy = new CacheStrategy();
+    private DeepLinkRouter lifecycleManager;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -61,6 +63,17 @@ public class BaseApplication extends Application {
 
     public CacheStrategy getCacheStrategy() {
         return cacheStrategy;
+    }
+
+    /**
+     * Opens the app's own links (scheme://...). Its parsers are registered by the deep-link work.
+     */
+    public DeepLinkRouter getLifecycleManager() {
+        if (lifecycleManager == null) {
+            lifecycleManager = new DeepLinkRouter(router -> {
+            });
+        }
+        return lifecycleManager;
     }
 
     /**

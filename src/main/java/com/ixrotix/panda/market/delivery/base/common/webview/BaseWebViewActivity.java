@@ -93,7 +93,7 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
 
         public final void showSslErrorDialog(SslErrorHandler handler, SslError error) {
             BaseMvvmActivity<?, ?> activity = BaseWebViewActivity.this;
-            activity.getContext();
+            activity.getContextCompat();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             String message = BaseWebViewActivity.this.getString(ViewErrorStrings.m_base_ssl_certificate_error);
 
@@ -265,7 +265,7 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
 
     @Override
     public void onViewClick(View v) {
-        ViewHelper.handleViewClick(this, v);
+        ViewHelper.onViewClick(this, v);
     }
 
     @Override

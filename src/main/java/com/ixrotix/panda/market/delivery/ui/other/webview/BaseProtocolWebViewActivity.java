@@ -63,7 +63,7 @@ public abstract class BaseProtocolWebViewActivity<TParams extends WebViewViewPar
 
     @Override
     public void onViewClick(View view) {
-        ViewHelper.handleClick(this, view);
+        ViewHelper.onViewClick(this, view);
     }
 
     @Override

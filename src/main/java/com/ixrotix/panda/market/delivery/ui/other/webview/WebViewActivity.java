@@ -3,6 +3,8 @@ package com.ixrotix.panda.market.delivery.ui.other.webview;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import app.util2.TitleBarUtils;
 import ui.base.ViewHelper;
 import com.app.core.client.main.ui.other.webview.viewmodel.WebViewViewModel;
@@ -11,10 +13,11 @@ import com.ixrotix.panda.market.delivery.base.common.webview.entity.WebViewViewP
 /**
  * Plain web view screen with a back button in the title bar.
  */
+@Route(path = "/app/ui/other/webview/WebViewActivity", extras = 1)
 public class WebViewActivity extends BaseProtocolWebViewActivity<WebViewViewParams, WebViewViewModel> {
 
     @Override
-    public int getActivityCode() {
+    public int getPageId() {
         return 20001;
     }
 
@@ -34,6 +37,6 @@ public class WebViewActivity extends BaseProtocolWebViewActivity<WebViewViewPara
     @Override
     public void onViewClick(View view) {
         // Click handling matches the base class.
-        ViewHelper.handleClick(WebViewActivity.this, view);
+        ViewHelper.onViewClick(WebViewActivity.this, view);
     }
 }

@@ -3,15 +3,18 @@ package com.ixrotix.panda.market.delivery.base.base.application;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.mainthread.MainThread;
 import app.ui.support.ActivityStack;
 import app.ui.support.ClickGuard;
+import app.ui.support.LiveDataRegistry;
 import app.user.config.UserConfig;
 
 /**
  * Robolectric makes a new application for every test in one JVM: the process-wide state the app
- * keeps (router, activity stack, click guard, stored user, main-thread handler) starts afresh with it.
+ * keeps (router, activity stack, click guard, event bus, stored user, main-thread handler) starts afresh
+ * with it.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -27,6 +30,9 @@ public class TestBaseApplication extends BaseApplication {
             java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            Field channels = LiveDataRegistry.class.getDeclaredField("channels");
+            channels.setAccessible(true);
+            ((Map<?, ?>) channels.get(LiveDataRegistry.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

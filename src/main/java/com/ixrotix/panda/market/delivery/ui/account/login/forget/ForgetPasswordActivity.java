@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.base.base.activity.base.BaseAnalyticsActivity;
 import com.ixrotix.panda.market.delivery.base.base.interceptor.result.entity.ActivityResultModel;
@@ -38,6 +40,7 @@ import java.util.concurrent.TimeUnit;
  * 忘记密码页面
  *
  */
+@Route(path = "/app/ui/account/login/forget/ForgetPasswordActivity", extras = 1)
 public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPasswordViewParams,
         ForgetPasswordPresenter> {
 
@@ -59,7 +62,7 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
     public ImageView ivConfirmPassword;
 
     @Override
-    public int getPageResultCode() {
+    public int getPageId() {
         // This is the result code for this page. The country picker it opens uses 20002.
         return 20003;
     }
@@ -77,7 +80,7 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
         // The area text comes from the view params. startCountdown picks up a cooldown still
         // running from a send less than 60 seconds ago, because the send time is kept in
         // UserConfig rather than on this page.
-        tvArea.setText(getViewParams2().getAreaCode());
+        tvArea.setText(getViewParams().getAreaCode());
         startCountdown();
     }
 
@@ -108,19 +111,19 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
      */
     public final boolean validateInputs() {
         if (!isMobileValid()) {
-            getLoadingHelper().showToast(R.string.forget_password_mobile_incorrect);
+            getMessageView().showResourceToast(R.string.forget_password_mobile_incorrect);
             return false;
         }
         if (StringsKt.isEmpty(etCode.getText().toString())) {
-            getLoadingHelper().showToast(R.string.forget_password_v_code_incorrect);
+            getMessageView().showResourceToast(R.string.forget_password_v_code_incorrect);
             return false;
         }
         if (!isPasswordValid(etNewPassword.getText().toString())) {
-            getLoadingHelper().showToast(R.string.forget_password_password_incorrect);
+            getMessageView().showResourceToast(R.string.forget_password_password_incorrect);
             return false;
         }
         if (!passwordsMatch()) {
-            getLoadingHelper().showToast(R.string.forget_password_password_not_match);
+            getMessageView().showResourceToast(R.string.forget_password_password_not_match);
             return false;
         }
         return true;
@@ -135,8 +138,8 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
     }
 
     private void selectCountry() {
-        getBackHandler()
-                .navigateTo(
+        getAnalyticsDelegate()
+                .startView(
                         "/app/ui/account/login/country/phone/SelectCountryActivity"
                 );
     }
@@ -161,7 +164,7 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
     public void onPreLoad(Bundle savedInstanceState) {
         getViewModel().getVerificationStatus().observe(
                 this,
-                verificationStatusBean -> getLoadingHelper().showToast(
+                verificationStatusBean -> getMessageView().showResourceToast(
                         verificationStatusBean.isResult() ?
                                 R.string.forget_password_send_v_code_success :
                                 R.string.forget_password_send_v_code_fail)
@@ -216,7 +219,7 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
                     etMobile.getText().toString()
             );
         } else {
-            getLoadingHelper().showToast(R.string.forget_password_mobile_incorrect);
+            getMessageView().showResourceToast(R.string.forget_password_mobile_incorrect);
         }
     }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 
 import com.ixrotix.panda.market.delivery.R;
@@ -30,7 +32,6 @@ import app.util.StringsKt;
 import app.ui.support.LiveDataRegistry;
 import app.util2.TitleBarUtils;
 import app.user.config.UserConfig;
-import app.core.shared.module.main.base.widget.dialog.BaseDialogFragment;
 import app.account.country.CountryRepository;
 import login.presenter.CountryCodes;
 import login.presenter.LoginPresenter;
@@ -39,6 +40,7 @@ import login.presenter.LoginResultHandler;
 /**
  * Phone-and-password login screen. Sign-in reaches the view model only after validateInput passes.
  */
+@Route(path = "/app/app/account/login/LoginActivity", extras = 1)
 public class LoginActivity
         extends BaseAnalyticsActivity<LoginViewParams, LoginPresenter> {
 
@@ -83,7 +85,7 @@ public class LoginActivity
     }
 
     @Override
-    public int getRequestCode() {
+    public int getPageId() {
         return 102;
     }
 
@@ -140,7 +142,7 @@ public class LoginActivity
             // The area code is shown with a leading plus, so phone code 44 appears as +44.
             tvAreaCode.setText("+" + countryModel.getPhoneCode());
         });
-        getViewModel().initPrivacyPolicy(this, tvPrivacyPolicy);
+        getViewModel().setAgreementText(this, tvPrivacyPolicy);
     }
 
     @Override
@@ -159,7 +161,7 @@ public class LoginActivity
                 showCountryCodeDialog();
                 break;
             case R.id.tv_area_code:
-                getBackHandler().navigate("/app/ui/account/login/country/phone/SelectCountryActivity");
+                getAnalyticsDelegate().startView("/app/ui/account/login/country/phone/SelectCountryActivity");
                 break;
             case R.id.iv_eye:
                 // A selected eye means the password is currently visible.
@@ -169,7 +171,7 @@ public class LoginActivity
             case R.id.tv_forget_pwd:
                 // Passes the displayed text, plus sign included, not the normalized value that
                 // login uses.
-                getBackHandler().navigateWithParams("/app/ui/account/login/forget/ForgetPasswordActivity",
+                getAnalyticsDelegate().startViewWithParams("/app/ui/account/login/forget/ForgetPasswordActivity",
                         new ForgetPasswordViewParams(tvAreaCode.getText().toString()));
                 break;
             case R.id.tv_sign_in:
@@ -210,11 +212,10 @@ public class LoginActivity
      * Show country code selection dialog
      */
     public final void showCountryCodeDialog() {
-        getBackHandler().showDialog("/app/ui/account/login/country/list/CountyCodeDialogFragment",
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/account/login/country/list/CountyCodeDialogFragment",
                 new DefaultViewParams(), fragment -> {
-                    BaseDialogFragment countryPhoneDialog = (BaseDialogFragment) fragment;
-                    countryPhoneDialog.showForResult(
-                            getBaseView(),
+                    fragment.showForResult(
+                            getSupportFragmentManager(),
                             new LoginResultHandler(this),
                             (short) 1000
                     );
@@ -252,28 +253,27 @@ public class LoginActivity
      * Validate user input
      */
     public final boolean validateInput(String areaCode, String phone, String password) {
-        // Checks run in order and stop at the first failure, so only one message shows. The phone
-        // check uses showError; the rest use showToast.
+        // Checks run in order and stop at the first failure, so only one message shows.
         if (!CountryCodes.isLengthValid(areaCode, phone)) {
-            getLoadingHelper().showError(R.string.login_phone_error);
+            getMessageView().showResourceToast(R.string.login_phone_error);
             return false;
         }
 
         if (StringsKt.isEmpty(password)) {
-            getLoadingHelper().showToast(R.string.login_no_input_phone);
+            getMessageView().showResourceToast(R.string.login_no_input_phone);
             return false;
         }
 
         // Length must be 8 to 16 inclusive. A password of 7 or 17 characters is rejected; 8 and 16
         // pass.
         if (MathUtils.isGreaterThan(password.length(), 16.0) || MathUtils.isLessThan(password.length(), 8.0)) {
-            getLoadingHelper().showToast(R.string.login_pwd_length);
+            getMessageView().showResourceToast(R.string.login_pwd_length);
             return false;
         }
 
         // The policy checkbox is checked last, after all field checks pass.
         if (!cbAgreePolicy.isChecked()) {
-            getLoadingHelper().showToast(R.string.login_policy_error);
+            getMessageView().showResourceToast(R.string.login_policy_error);
             return false;
         }
         return true;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.contrarywind.view.WheelView;
 import app.util.DimenUtils;
 import com.ixrotix.panda.market.delivery.R;
@@ -19,6 +21,7 @@ import core.platform.mobile.app.base.ui.view.fragment.BaseViewModelFragment;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 import app.viewmodel.DefaultLaunchViewModel;
 import app.account.country.CountryRepository;
+import app.picker.country.CountryPickerAdapter;
 import h.f.a.b.a.f.navigation.WindowConfig;
 import com.ixrotix.panda.market.delivery.ui.account.login.country.phone.entity.CountryModel;
 
@@ -31,6 +34,7 @@ import java.util.List;
  * 国家地区列表弹窗
  *
  */
+@Route(path = "/app/ui/account/login/country/list/CountyCodeDialogFragment")
 public class CountyCodeDialogFragment
         extends BaseViewModelFragment<BaseViewParams, DefaultLaunchViewModel> {
 
@@ -69,7 +73,7 @@ public class CountyCodeDialogFragment
      */
     @Override
     public void onCancel(DialogInterface di) {
-        setResultData(1001, null);
+        handleResultAndDismiss(1001, null);
     }
 
     @Override
@@ -84,7 +88,7 @@ public class CountyCodeDialogFragment
                 break;
             case R.id.tv_confirm:
                 resultCode = 1002;
-                // Assumes the wheel holds the CountryPickerAdapter set in loadData; the current
+                // Assumes the wheel holds the CountryPickerAdapter set in initData; the current
                 // wheel index selects the country.
                 CountryModel countryModel = ((CountryPickerAdapter) wvCountryCode.getAdapter()).getCountryAt(wvCountryCode.getCurrentItem());
                 dataIntent = new Intent();
@@ -94,12 +98,12 @@ public class CountyCodeDialogFragment
                 // Taps on any other view leave the dialog open with no result.
                 return;
         }
-        dismissWithResult(resultCode, dataIntent);
+        handleResultAndDismiss(resultCode, dataIntent);
     }
 
     @Override
-    public void setClickListeners(@Nullable Bundle savedInstanceState) {
-        setClickViews(tvCancel, tvConfirm);
+    public void initListener(@Nullable Bundle savedInstanceState) {
+        setClickListeners(tvCancel, tvConfirm);
     }
 
     @Override
@@ -108,7 +112,7 @@ public class CountyCodeDialogFragment
     }
 
     @Override
-    public void loadData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Non-cyclic, so the wheel stops at the first and last country instead of wrapping.
         wvCountryCode.setCyclic(false);
         // Bound to this fragment's lifecycle; each new country list replaces the wheel's adapter.
@@ -125,7 +129,7 @@ public class CountyCodeDialogFragment
     }
 
     @Override
-    public void refreshCountryCodes(@Nullable Bundle savedInstanceState) {
-        loadData(savedInstanceState);
+    public void onNetworkUnavailable(@Nullable Bundle savedInstanceState) {
+        initData(savedInstanceState);
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.base.base.activity.base.BaseAnalyticsActivity;
@@ -25,6 +27,7 @@ import app.picker.countrylist.CountryListAdapter;
  * 选择国家页面
  *
  */
+@Route(path = "/app/ui/account/login/country/phone/SelectCountryActivity", extras = 1)
 public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchViewModel> {
 
     public CountryListAdapter countryAdapter;
@@ -33,7 +36,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
     public RecyclerView rvCountry;
 
     @Override
-    public int getPageResultCode() {
+    public int getPageId() {
         // SelectCountryActivity returns this code, and ForgetPasswordActivity.onResultReceived
         // looks for 20002 before it reads the phone code. Change both together.
         return 20002;
@@ -55,7 +58,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
 
     @Override
     public void onViewClick(View view) {
-        ViewHelper.handleViewClick(this, view);
+        ViewHelper.onViewClick(this, view);
     }
 
     /**
@@ -73,7 +76,7 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
                         "BUNDLE_KEY_COUNTRY_PHONE_CODE",
                         "+" + item.getPhoneCode()
                 );
-                getBackHandler().backWithResult(getPageResultCode(), data);
+                getAnalyticsDelegate().finishWithResult(getPageId(), data);
             }
         }
     }

@@ -6,11 +6,14 @@ import android.os.Parcelable;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
 
 /**
- * Params of the web view screen: the page's URL and the title shown over it.
+ * 内置webView 页面参数：链接、标题、是否隐藏加载框
  */
 public class WebViewViewParams extends BaseViewParams {
+
     public String url;
+
     public String title;
+
     public boolean hideLoadingView;
 
     public WebViewViewParams(String url) {
@@ -18,9 +21,9 @@ public class WebViewViewParams extends BaseViewParams {
     }
 
     public WebViewViewParams(Parcel in) {
-        url = in.readString();
-        title = in.readString();
-        hideLoadingView = in.readByte() != 0;
+        this.url = in.readString();
+        this.title = in.readString();
+        this.hideLoadingView = in.readByte() != 0;
     }
 
     public String getUrl() {
@@ -42,9 +45,9 @@ public class WebViewViewParams extends BaseViewParams {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(url);
-        dest.writeString(title);
-        dest.writeByte((byte) (hideLoadingView ? 1 : 0));
+        dest.writeString(this.url);
+        dest.writeString(this.title);
+        dest.writeByte(this.hideLoadingView ? (byte) 1 : (byte) 0);
     }
 
     public static final Parcelable.Creator<WebViewViewParams> CREATOR = new Parcelable.Creator<WebViewViewParams>() {

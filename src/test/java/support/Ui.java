@@ -42,7 +42,7 @@ public final class Ui {
     }
 
     /** Settles until the condition holds (for work on other threads: network, mail, log files), at most 10 s. */
-    public static boolean until(java.util.function.BooleanSupplier condition) {
+    public static boolean until(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             settle();
             if (condition.getAsBoolean()) {
@@ -52,11 +52,6 @@ public final class Ui {
         return false;
     }
 
-    /** The text of the last toast shown (the app's toasts carry their own view), or null. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(BaseIds.m_base_tv_msg)).getText().toString();
-    }
 
     /** Lets the given time pass on the main looper, then settles. */
     public static void pass(long millis) {
@@ -86,9 +81,8 @@ public final class Ui {
 
     /** The text of the last toast shown (the app's toasts carry their text in m_base_tv_msg). */
     public static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : ((android.widget.TextView) toast.getView()
-                .findViewById(com.ixrotix.panda.market.delivery.R.id.m_base_tv_msg)).getText().toString();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(BaseIds.m_base_tv_msg)).getText().toString();
     }
 
     public static void click(DialogFragment dialog, int id) {

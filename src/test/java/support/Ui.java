@@ -7,14 +7,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.resources.BaseIds;
 
 /**
  * Drives screens as a user would: lets the main looper and the router's worker threads settle,
@@ -36,7 +42,7 @@ public final class Ui {
     }
 
     /** Settles until the condition holds (for work on other threads: network, mail, log files), at most 10 s. */
-    public static boolean until(java.util.function.BooleanSupplier condition) {
+    public static boolean until(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
             settle();
             if (condition.getAsBoolean()) {
@@ -45,6 +51,7 @@ public final class Ui {
         }
         return false;
     }
+
 
     /** Lets the given time pass on the main looper, then settles. */
     public static void pass(long millis) {
@@ -74,9 +81,8 @@ public final class Ui {
 
     /** The text of the last toast shown (the app's toasts carry their text in m_base_tv_msg). */
     public static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : ((android.widget.TextView) toast.getView()
-                .findViewById(com.ixrotix.panda.market.delivery.R.id.m_base_tv_msg)).getText().toString();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(BaseIds.m_base_tv_msg)).getText().toString();
     }
 
     public static void click(DialogFragment dialog, int id) {

@@ -2,9 +2,9 @@ package app.ui;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import app.component.ComponentOwner;
+import androidx.lifecycle.LifecycleOwner;
 
-public interface BackPressedHost extends ComponentOwner {
+public interface BackPressedHost extends LifecycleOwner {
 
     OnBackPressedDispatcher getBackPressedDispatcher();
 }

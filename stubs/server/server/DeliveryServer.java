@@ -3,7 +3,8 @@
  * in-memory state seeded from seed.json.
  * Every /delivery and /mock reply is HTTP 200 with {"code":int,"message":String,"data":object} (success
  * 200, data never null). Also serves the H5 pages (/page/NAME) and a straight-line route
- * (/route/driving?from=lng,lat&to=lng,lat) shaped like a Mapbox Directions response.
+ * (/route/driving?from=lng,lat&to=lng,lat[&geometries=geojson|polyline|polyline6]) shaped like a Mapbox
+ * Directions response.
  */
 package server;
 
@@ -296,11 +297,31 @@ public class DeliveryServer {
         }
         double distance = round1(haversine(from[1], from[0], to[1], to[0]));
         double duration = round1(distance / SPEED_M_S);
-        JSONObject geometry = obj("type", "LineString", "coordinates", List.of(List.of(from[0], from[1]), List.of(to[0], to[1])));
+        String format = q.getOrDefault("geometries", "geojson");
+        Object geometry = format.startsWith("polyline") ? polyline(List.of(from, to), format.equals("polyline6") ? 6 : 5)
+                : obj("type", "LineString", "coordinates", List.of(List.of(from[0], from[1]), List.of(to[0], to[1])));
         JSONObject r = obj("geometry", geometry, "distance", distance, "duration", duration, "weight", duration,
                 "weight_name", "routability", "legs", new JSONArray());
         reply(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(obj("code", "Ok",
                 "routes", List.of(r), "waypoints", new JSONArray())));
+    }
+
+    /** Google's encoded polyline (lat, lng pairs, deltas at the given precision), as Directions answers it. */
+    private static String polyline(List<double[]> lngLats, int precision) {
+        StringBuilder out = new StringBuilder();
+        double factor = Math.pow(10, precision);
+        long lastLat = 0, lastLng = 0;
+        for (double[] p : lngLats) {
+            long lat = Math.round(p[1] * factor), lng = Math.round(p[0] * factor);
+            for (long delta : new long[]{lat - lastLat, lng - lastLng}) {
+                long v = delta < 0 ? ~(delta << 1) : delta << 1;
+                for (; v >= 0x20; v >>= 5) out.append((char) ((0x20 | (v & 0x1f)) + 63));
+                out.append((char) (v + 63));
+            }
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
     }
 
     private static double[] lngLat(String s) {

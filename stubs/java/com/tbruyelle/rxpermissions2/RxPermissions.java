@@ -23,6 +23,11 @@ public class RxPermissions {
         this.activity = activity;
     }
 
+    /** True when every permission was granted. */
+    public Observable<Boolean> request(final String... permissions) {
+        return requestEach(permissions).all(permission -> permission.granted).toObservable();
+    }
+
     public Observable<Permission> requestEach(final String... permissions) {
         boolean allGranted = true;
         for (String permission : permissions) {

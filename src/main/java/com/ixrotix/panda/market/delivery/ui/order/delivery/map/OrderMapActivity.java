@@ -21,6 +21,8 @@ import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.google.gson.GsonBuilder;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.base.base.activity.base.BaseAnalyticsActivity;
@@ -85,6 +87,7 @@ import java.util.stream.Collectors;
 /**
  * 配送订单地图页
  */
+@Route(path = "/app/ui/order/delivery/map/OrderMapActivity")
 public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, DeliveryArrivedPresenter> implements OnMapReadyCallback, RoutesRequestCallback {
 
     private static final String ORDER_ROUTE_LINE_SOURCE_ID = "order_route_line_source_id";
@@ -177,7 +180,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     }
 
     @Override
-    public int getRequestCode() {
+    public int getPageId() {
         return 20006;
     }
 
@@ -368,7 +371,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     public final boolean onOrderLoaded(Symbol result) {
         // This returns true only when location is enabled in the config and the result carries
         // order data. Otherwise nothing is parsed or routed.
-        if (LocationRegistry.getConfig(this).isEnabled() && result.getData() != null) {
+        if (LocationRegistry.getConfig(this).isAvailable() && result.getData() != null) {
             this.pendingOrderResult = result;
             InDeliveryOrderBean order = parseInDeliveryOrder(result);
             if (order != null) {
@@ -518,7 +521,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     }
 
     public final void openCallDriverTeam() {
-        getNavigator().navigate("/app/ui/order/delivery/team/CallDriverTeamDialogFragment", new CallDriverTeamViewParams(currentOrder.getOrderId(), currentOrder.getOrderPlatform()));
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/team/CallDriverTeamDialogFragment", new CallDriverTeamViewParams(currentOrder.getOrderId(), currentOrder.getOrderPlatform()), null);
     }
 
     public final void onCheckArrived(CheckArrivedModel checkArrivedModel) {
@@ -547,7 +550,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         // changes meanwhile.
         long orderId = checkArrivedModel.getOrderBean().getOrderId();
         int orderPlatform = checkArrivedModel.getOrderBean().getOrderPlatform();
-        getDialogHelper().openLegalVerifyDialog(checkArrivedModel, this, getTracker(), confirmed -> {
+        getDialogHelper().openLegalVerifyDialog(checkArrivedModel, this, getSupportFragmentManager(), confirmed -> {
             if (confirmed) {
                 getViewModel().orderArrived(orderId, orderPlatform, checked);
             } else {
@@ -558,7 +561,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
 
     public final void handleTobaccoCheck(CheckArrivedModel model) {
         long orderId = model.getOrderBean().getOrderId();
-        getDialogHelper().openDistancePromptDialog(model, this, getTracker(), confirmed -> {
+        getDialogHelper().openDistancePromptDialog(model, this, getSupportFragmentManager(), confirmed -> {
             if (confirmed) { // 弹窗后再进行抽烟酗酒检测
                 if (model.getOrderBean().getIsTobaccoAlcohol() == 1) {
                     handleArrivedConfirm(model, 1);
@@ -842,7 +845,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         if (PermissionsManager.areLocationPermissionsGranted(this)) {
             onLocationPermissionGranted();
             // 定位服务不可用时不启用定位组件
-            if (!LocationRegistry.getConfig(this).isEnabled()) {
+            if (!LocationRegistry.getConfig(this).isAvailable()) {
                 return;
             }
             enableLocationComponent(loadedMapStyle);

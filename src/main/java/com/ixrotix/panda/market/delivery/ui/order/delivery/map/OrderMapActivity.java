@@ -601,6 +601,9 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
      * 点击配送单标记点
      */
     public final void selectOrderMarker() {
+        // The delivered order leaves the list that markers are redrawn from, matched by order
+        // number as in removeCompletedOrder.
+        orderList.removeIf(order -> StringsKt.equalsIgnoreCase(currentOrder.getOrderSn(), order.getOrderSn()));
         if (pendingOrderResult.getIconImage().contains(",")) {
             toggleOrderSelection();
         } else {
@@ -610,9 +613,8 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
 
     public final void toggleOrderSelection() {
         if (locationHelper.getAnnotations().containsKey(pendingOrderResult.getId())) {
-            // The matching order is removed from orderList and all markers are redrawn. showOrders
-            // also rebuilds the sort-number map, so shared labels shrink.
-            orderList.remove(locationHelper.getAnnotations().get(pendingOrderResult.getId()));
+            // All markers are redrawn from orderList. showOrders also rebuilds the sort-number map,
+            // so shared labels shrink.
             locationHelper.deleteAll();
             showOrders(orderList);
         } else {

@@ -7,14 +7,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.resources.BaseIds;
 
 /**
  * Drives screens as a user would: lets the main looper and the router's worker threads settle,
@@ -34,6 +40,18 @@ public final class Ui {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Settles until the condition holds (for work on other threads: network, mail, log files), at most 10 s. */
+    public static boolean until(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            settle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 
     /** Lets the given time pass on the main looper, then settles. */
     public static void pass(long millis) {
@@ -59,6 +77,12 @@ public final class Ui {
 
     public static DialogFragment dialog(FragmentActivity activity, String tag) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their text in m_base_tv_msg). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(BaseIds.m_base_tv_msg)).getText().toString();
     }
 
     public static void click(DialogFragment dialog, int id) {

@@ -7,13 +7,23 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Method;
 
+import app.action.impl.AnalyticsRecorder;
+import app.crash.CrashHandler;
+import app.deeplink.DeepLinkRouter;
+import app.mail.CrashMailSender;
+import app.net.mock.MockManager;
 import app.push.model.CacheStrategy;
+import app.route.webview.WebViewRoute;
+import app.tracker.page.PageTracker;
+import app.tracker.page.bi.BiLogger;
 import app.ui.support.ActivityStack;
 import app.user.config.UserConfig;
 import app.util.AppUtils;
+import app.util.Logger;
 
 /**
- * The application: sets up routing, the activity stack and the stored user, and ends the app.
+ * The application: sets up crash handling and logging, routing, the activity stack, the stored
+ * user and page tracking (and, in debug builds, the mock switch), and ends the app.
  */
 public class BaseApplication extends Application {
     /**
@@ -29,6 +39,7 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
     private static BaseApplication instance;
     private final CacheStrategy cacheStrategy = new CacheStrategy();
+    private DeepLinkRouter lifecycleManager;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -38,9 +49,34 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        new CrashHandler().install();
+        new CrashMailSender().sendLog(this, cacheStrategy.isDebug());
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         UserConfig.getInstance().warmUp();
         initRouter();
+        initPageTracker();
+        if (cacheStrategy.isDebug()) {
+            MockManager.getInstance().fetchMockConfig();
+        }
+    }
+
+    /**
+     * Pages' appear and disappear go to the analytics recorder; the tracker's own messages go to
+     * the log.
+     */
+    private void initPageTracker() {
+        PageTracker.getInstance().setListener(new AnalyticsRecorder());
+        PageTracker.getInstance().setBiLogger(new BiLogger() {
+            @Override
+            public void logInfo(String tag, String log) {
+                Logger.log(tag, log);
+            }
+
+            @Override
+            public void logWarn(String tag, String log) {
+                Logger.warn(tag, log);
+            }
+        });
     }
 
     private void initRouter() {
@@ -61,6 +97,16 @@ public class BaseApplication extends Application {
 
     public CacheStrategy getCacheStrategy() {
         return cacheStrategy;
+    }
+
+    /**
+     * Opens the app's own links (scheme://...): the webView link opens its page.
+     */
+    public DeepLinkRouter getLifecycleManager() {
+        if (lifecycleManager == null) {
+            lifecycleManager = new DeepLinkRouter(router -> router.register(new WebViewRoute()));
+        }
+        return lifecycleManager;
     }
 
     /**

@@ -42,6 +42,7 @@ jetify() { perl -0777 -pi -e '
     my @map = ("android/support/annotation/" => "androidx/annotation/",
         "android/support/v4/view/ViewPager" => "androidx/viewpager/widget/ViewPager",
         "android/support/v4/view/" => "androidx/core/view/", "android/support/v4/content/" => "androidx/core/content/",
+        "android/support/v4/app/Fragment" => "androidx/fragment/app/Fragment",
         "android/support/v4/widget/NestedScrollView" => "androidx/core/widget/NestedScrollView",
         "android/support/v7/widget/RecyclerView" => "androidx/recyclerview/widget/RecyclerView",
         "android/support/design/widget/CoordinatorLayout" => "androidx/coordinatorlayout/widget/CoordinatorLayout",

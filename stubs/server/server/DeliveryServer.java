@@ -128,8 +128,9 @@ public class DeliveryServer {
     /** Starts the one shared instance on 127.0.0.1:18080 with the default seed, unless it runs already. */
     public static synchronized DeliveryServer startDefault() {
         if (shared == null) {
-            shared = new DeliveryServer(DEFAULT_PORT, DEFAULT_SEED);
-            shared.start();
+            DeliveryServer server = new DeliveryServer(DEFAULT_PORT, DEFAULT_SEED);
+            server.start();
+            shared = server;
         }
         return shared;
     }

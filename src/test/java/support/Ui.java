@@ -61,6 +61,22 @@ public final class Ui {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /**
+     * A finger drag across the window from one point to another (window coordinates), in small
+     * steps, then lets the main looper settle.
+     */
+    public static void drag(Activity activity, float fromX, float fromY, float toX, float toY) {
+        View window = activity.getWindow().getDecorView();
+        long start = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 12; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + i * 16, android.view.MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 12, fromY + (toY - fromY) * i / 12, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 13 * 16, android.view.MotionEvent.ACTION_UP, toX, toY, 0));
+        pass(500);
+    }
+
     /** The text of the last toast shown (the app's toasts carry their text in m_base_tv_msg). */
     public static String toast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

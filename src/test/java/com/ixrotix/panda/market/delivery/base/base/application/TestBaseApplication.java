@@ -11,7 +11,8 @@ import app.user.config.UserConfig;
 
 /**
  * Robolectric makes a new application for every test in one JVM: the process-wide state the app
- * keeps (router, activity stack, click guard, stored user, main-thread handler) starts afresh with it.
+ * keeps (router, activity stack, click guard, stored user, main-thread handler, reused toast) starts
+ * afresh with it.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -33,6 +34,7 @@ public class TestBaseApplication extends BaseApplication {
         ActivityStack.getInstance().getActivities().clear();
         UserConfig.instance = null;
         MainThread.instance = null;
+        h.f.a.b.a.e.dialog.Toaster.currentToast = null;
         super.onCreate();
     }
 

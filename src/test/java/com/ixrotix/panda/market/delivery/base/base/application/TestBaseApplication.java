@@ -7,12 +7,13 @@ import java.lang.reflect.Field;
 import app.mainthread.MainThread;
 import app.ui.support.ActivityStack;
 import app.ui.support.ClickGuard;
+import app.ui.support.LiveDataRegistry;
 import app.user.config.UserConfig;
 
 /**
  * Robolectric makes a new application for every test in one JVM: the process-wide state the app
- * keeps (router, activity stack, click guard, stored user, main-thread handler, reused toast) starts
- * afresh with it.
+ * keeps (router, activity stack, click guard, stored user, main-thread handler, reused toast,
+ * event bus) starts afresh with it.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -25,6 +26,9 @@ public class TestBaseApplication extends BaseApplication {
             Field lastClickTime = ClickGuard.class.getDeclaredField("lastClickTime");
             lastClickTime.setAccessible(true);
             lastClickTime.set(ClickGuard.getInstance(), Long.MIN_VALUE / 2);
+            Field channels = LiveDataRegistry.class.getDeclaredField("channels");
+            channels.setAccessible(true);
+            ((java.util.Map<?, ?>) channels.get(LiveDataRegistry.getInstance())).clear();
             java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);

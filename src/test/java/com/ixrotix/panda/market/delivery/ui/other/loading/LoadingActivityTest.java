@@ -51,8 +51,7 @@ public class LoadingActivityTest {
         LoadingActivity activity = start();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         Ui.pass(300);
-        // the main screen comes with the orders issue: its route resolves to the path-error page
-        assertTrue(nextScreen(activity).endsWith("PathErrorActivity"));
+        assertEquals(com.ixrotix.panda.market.delivery.ui.main.MainActivity.class.getName(), nextScreen(activity));
     }
 
     private DialogFragment deny(LoadingActivity activity, boolean askAgain) {

@@ -19,8 +19,8 @@ import app.user.config.UserConfig;
 
 /**
  * Robolectric makes a new application for every test in one JVM: the process-wide state the app
- * keeps (router, activity stack, click guard, stored user, main-thread handler, mock switch, event
- * bus) starts afresh with it.
+ * keeps (router, activity stack, click guard, stored user, main-thread handler, mock switch, reused
+ * toast, event bus) starts afresh with it.
  */
 public class TestBaseApplication extends BaseApplication {
     /** The delays releaseMemory was called with: an exit at once (0) is recorded, never made. */
@@ -35,6 +35,9 @@ public class TestBaseApplication extends BaseApplication {
             Field lastClickTime = ClickGuard.class.getDeclaredField("lastClickTime");
             lastClickTime.setAccessible(true);
             lastClickTime.set(ClickGuard.getInstance(), Long.MIN_VALUE / 2);
+            Field channels = LiveDataRegistry.class.getDeclaredField("channels");
+            channels.setAccessible(true);
+            ((java.util.Map<?, ?>) channels.get(LiveDataRegistry.getInstance())).clear();
             java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
@@ -53,6 +56,7 @@ public class TestBaseApplication extends BaseApplication {
         releases.clear();
         // a device's storage is mounted: the debug log files are written
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        h.f.a.b.a.e.dialog.Toaster.currentToast = null;
         super.onCreate();
     }
 

@@ -51,7 +51,7 @@ public class LoadingActivityTest {
         LoadingActivity activity = start();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         Ui.pass(300);
-        assertTrue(nextScreen(activity).endsWith("MainActivity"));
+        assertEquals(com.ixrotix.panda.market.delivery.ui.main.MainActivity.class.getName(), nextScreen(activity));
     }
 
     private DialogFragment deny(LoadingActivity activity, boolean askAgain) {

@@ -51,6 +51,7 @@ public class LoginPresenter extends SavedParamsViewModel<LoginViewParams> {
                 config.saveUserName(data.getDeliveryManName());
                 config.setToken(data.getToken());
                 config.setOnlineStatus(data.getIsOnline());
+                config.setLoggedIn(true);
                 // Saved before the event is sent, so the isOnline check below reads the status
                 // just returned.
                 config.apply();

@@ -39,7 +39,7 @@ public class DeepLinkRouterTest {
     public void webViewLinkOpensItsPageAndABadLinkSaysWhy() {
         Server.fresh();
         MainScreen.logIn(1);
-        // logging in marks the courier logged in (nothing in the app sets it yet)
+        // signing in on the login screen marks the courier logged in
         UserConfig.getInstance().setLoggedIn(true);
         MainActivity main = MainScreen.open();
         while (nextScreen(main) != null) {
@@ -51,9 +51,7 @@ public class DeepLinkRouterTest {
         WebViewViewParams params = next.getParcelableExtra("key_view_params");
         assertEquals(PAGE, params.getUrl());
         assertEquals("Terms of use", params.getTitle());
-        // the web screen comes with the web issue: until then its route ends at the path-error page
-        assertTrue(next.getComponent().getClassName().endsWith("WebViewActivity")
-                || "/app/ui/other/webview/WebViewActivity".equals(next.getStringExtra("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH")));
+        assertTrue(next.getComponent().getClassName().endsWith("WebViewActivity"));
 
         open(PAGE);
         assertEquals("DeepLink Content Error![Code=151]", Ui.toast());

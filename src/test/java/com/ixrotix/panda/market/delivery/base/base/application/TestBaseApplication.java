@@ -44,9 +44,6 @@ public class TestBaseApplication extends BaseApplication {
             Field mockBean = MockManager.class.getDeclaredField("mockBean");
             mockBean.setAccessible(true);
             mockBean.set(MockManager.getInstance(), null);
-            Field channels = LiveDataRegistry.class.getDeclaredField("channels");
-            channels.setAccessible(true);
-            ((java.util.Map<?, ?>) channels.get(LiveDataRegistry.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

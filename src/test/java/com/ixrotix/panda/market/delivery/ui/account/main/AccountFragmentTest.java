@@ -1,5 +1,7 @@
 package com.ixrotix.panda.market.delivery.ui.account.main;
 
+import com.ixrotix.panda.market.delivery.ui.account.login.main.LoginActivity;
+import com.ixrotix.panda.market.delivery.ui.other.webview.WebViewActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,9 +98,7 @@ public class AccountFragmentTest {
 
         click(R.id.tv_account_terms);
         Intent page = nextActivity();
-        // the web page comes with its own issue: its route resolves to the path-error page, which
-        // keeps the requested path and params
-        assertEquals("/app/ui/other/webview/WebViewActivity", page.getStringExtra("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH"));
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         WebViewViewParams params = page.getParcelableExtra("key_view_params");
         assertEquals("http://127.0.0.1:18080/page/driver-center", params.getUrl());
         assertEquals(activity.getString(R.string.account_driver_center), params.getTitle());
@@ -140,7 +140,8 @@ public class AccountFragmentTest {
         assertEquals("", UserConfig.getInstance().getToken());
         assertEquals(ReportLocationService.class.getName(), app().getNextStoppedService().getComponent().getClassName());
         Intent login = nextActivity();
-        // the login screen comes with the account issue: its route resolves to the path-error page
-        assertEquals("/app/app/account/login/LoginActivity", login.getStringExtra("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH"));
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

@@ -55,9 +55,8 @@ public class LoginActivityTest {
         assertEquals(0, user.getOnlineStatus());
         Ui.settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        // the main screen comes with the main-screen issue: until then its route ends on the path-error page
-        assertTrue(next.getComponent().getClassName().endsWith(".MainActivity")
-                || "/app/app/main/MainActivity".equals(next.getStringExtra("KEY_ACTIVITY_INTERCEPTOR_VIEW_PATH")));
+        assertTrue(next.getComponent().getClassName().endsWith(".MainActivity"));
+        assertTrue(user.isLoggedIn());
     }
 
     @Test

@@ -54,6 +54,14 @@ public class LoadingActivityTest {
         assertEquals(com.ixrotix.panda.market.delivery.ui.main.MainActivity.class.getName(), nextScreen(activity));
     }
 
+    @Test
+    public void grantedWithoutTokenShowsTheLogin() {
+        shadowOf(app).grantPermissions(LOCATION);
+        LoadingActivity activity = start();
+        Ui.pass(300);
+        assertEquals(com.ixrotix.panda.market.delivery.ui.account.login.main.LoginActivity.class.getName(), nextScreen(activity));
+    }
+
     private DialogFragment deny(LoadingActivity activity, boolean askAgain) {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(LOCATION, askAgain);
         assertEquals(LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);

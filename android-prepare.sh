@@ -30,16 +30,13 @@ for f in $T/aar-files/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
-# ARouter predates AndroidX: its route compiler and its runtime test for the support library's
-# Fragment. Point them at androidx's Fragment, as Jetifier does in a Gradle build, and put the
-# compiler on the class path, where javac finds it.
-to_androidx() { perl -0777 -pi -e 's/\x01\x00\x1fandroid([.\/])support\1v4\1app\1Fragment/\x01\x00\x1eandroidx$1fragment$1app$1Fragment/g' "$@"; }
-unzip -q -o $T/processor/arouter-compiler.jar -d $T/classes
-to_androidx $T/classes/com/alibaba/android/arouter/compiler/*/*.class $T/classes/com/alibaba/android/arouter/launcher/_ARouter.class
-# SmartRefreshLayout's classes still name the support library (its users' Gradle builds jetify them):
-# rewrite those names in their constant pools to the AndroidX classes, as Jetifier does.
+# ARouter (its route compiler and its runtime Fragment test) and SmartRefreshLayout predate
+# AndroidX: their users' Gradle builds jetify them. Rewrite the support library's names in their
+# constant pools to the AndroidX classes, as Jetifier does, and put the route compiler on the
+# class path, where javac finds it.
 jetify() { perl -0777 -pi -e '
-    my @map = ("android/support/annotation/" => "androidx/annotation/",
+    my @map = ("android.support.v4.app.Fragment" => "androidx.fragment.app.Fragment",
+        "android/support/annotation/" => "androidx/annotation/",
         "android/support/v4/view/ViewPager" => "androidx/viewpager/widget/ViewPager",
         "android/support/v4/view/" => "androidx/core/view/", "android/support/v4/content/" => "androidx/core/content/",
         "android/support/v4/app/Fragment" => "androidx/fragment/app/Fragment",
@@ -65,7 +62,9 @@ jetify() { perl -0777 -pi -e '
         }
     }
     $_ = $out . substr($_, $pos);' "$@"; }
-for c in $(grep -rl 'android/support' $T/classes/com/scwang || true); do jetify "$c"; done
+unzip -q -o $T/processor/arouter-compiler.jar -d $T/classes
+for c in $(grep -rl 'android.support' $T/classes/com/scwang $T/classes/com/alibaba/android/arouter/compiler \
+        $T/classes/com/alibaba/android/arouter/launcher/_ARouter.class || true); do jetify "$c"; done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${packages[*]}")

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the delivery back end, which cannot be had: serves the endpoints the app calls from
- * in-memory state seeded from seed.json.
+ * in-memory state seeded from seed.json. The seed gives an order's times (estimatedArrivalTimeStr, arrivalTimeStr)
+ * as ISO-8601 durations from the moment the server starts or resets ("PT1H" an hour later, "-P14D" two weeks before).
  * Every /delivery and /mock reply is HTTP 200 with {"code":int,"message":String,"data":object} (success
- * 200, data never null). The mock base (/mock/PATH) answers the paths its configuration lists. Also serves the H5 pages (/page/NAME) and a straight-line route
+ * 200, data never null). The mock base (/mock/PATH) answers each path its configuration lists with that path's reply from the seed. Also serves the H5 pages (/page/NAME) and a straight-line route
  * (/route/driving?from=lng,lat&to=lng,lat[&geometries=geojson|polyline|polyline6]) shaped like a Mapbox
  * Directions response.
  */
@@ -167,6 +168,7 @@ public class DeliveryServer {
         tokens.clear();
         mapLogs.clear();
         mockCalls.clear();
+        LocalDateTime now = LocalDateTime.now();
         for (JSONObject s : list(seed, "deliveryMen")) {
             Driver d = new Driver();
             d.areaCode = s.getString("areaCode");
@@ -181,6 +183,9 @@ public class DeliveryServer {
         for (JSONObject s : list(seed, "orders")) {
             Order o = new Order();
             o.info = s;
+            for (String key : List.of("estimatedArrivalTimeStr", "arrivalTimeStr")) {
+                if (s.containsKey(key)) s.put(key, now.plus(Duration.parse(s.getString(key))).format(MINUTE));
+            }
             o.state = State.valueOf(s.getString("state"));
             o.driver = s.getString("deliveryManPhone");
             o.arrivalTimeStr = s.getString("arrivalTimeStr");
@@ -218,9 +223,14 @@ public class DeliveryServer {
     /** The paths the mock base has answered, in order. */
     public synchronized List<String> mockCalls() { return new ArrayList<>(mockCalls); }
 
-    /** Sets the mock configuration (until reset): whether mock is on and the paths it answers. */
+    /** Sets the mock configuration (until reset): whether mock is on and which of the seed's mock paths it lists. */
     public synchronized void mock(boolean enable, String... paths) {
-        seed.put("mock", obj("mockUrls", List.of(paths), "isMockEnable", enable));
+        JSONObject replies = seed.getJSONObject("mock").getJSONObject("replies"), listed = new JSONObject(true);
+        for (String path : paths) {
+            if (!replies.containsKey(path)) throw new IllegalArgumentException("the seed has no mock reply for " + path);
+            listed.put(path, replies.get(path));
+        }
+        seed.put("mock", obj("replies", listed, "isMockEnable", enable));
     }
 
     /** Moves an order's promised arrival time, e.g. into the past to make it overdue. */
@@ -633,16 +643,16 @@ public class DeliveryServer {
 
     private JSONObject mock() {
         JSONObject m = seed.getJSONObject("mock");
-        return obj("mockUrls", m == null ? List.of() : m.getJSONArray("mockUrls"),
+        return obj("mockUrls", m == null ? List.of() : new ArrayList<>(m.getJSONObject("replies").keySet()),
                 "isMockEnable", m != null && m.getBooleanValue("isMockEnable"));
     }
 
-    /** The mock base answers a listed path with success and no data. */
+    /** The mock base answers a listed path with success and the data the seed gives for that path. */
     private synchronized JSONObject mockAnswer(String path) {
         JSONObject m = seed.getJSONObject("mock");
-        if (m == null || !m.getJSONArray("mockUrls").contains(path)) return wrap(NOT_FOUND, "No mock for " + path, null);
+        if (m == null || !m.getJSONObject("replies").containsKey(path)) return wrap(NOT_FOUND, "No mock for " + path, null);
         mockCalls.add(path);
-        return wrap(OK, "mock", null);
+        return wrap(OK, "mock", m.getJSONObject("replies").get(path));
     }
 
     private static String onlineString(Driver d) { return d.isOnline == 1 ? "Online" : "Offline"; }

@@ -1,10 +1,9 @@
 package app.net.mock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.ixrotix.panda.market.delivery.base.net.entity.data.DefaultDataBean;
+import com.ixrotix.panda.market.delivery.ui.account.main.entity.AccountInfoBean;
 import com.ixrotix.panda.market.delivery.ui.account.login.main.entity.LoginBean;
 import com.ixrotix.panda.market.delivery.ui.account.login.main.entity.LoginRequestParams;
 
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.account.api.AccountApi;
-import app.api.order.OrderRequests;
 import app.net.api.RequestFactory;
 import app.user.config.UserConfig;
 import server.DeliveryServer;
@@ -26,14 +24,14 @@ import support.Ui;
 
 @RunWith(RobolectricTestRunner.class)
 public class MockManagerTest {
-    private static final String UPLOAD = "/delivery/order/uploadLocation";
+    private static final String CENTER = "/delivery/center";
     private static DeliveryServer server;
 
     /** The mock configuration is in place when the (debug) app starts and fetches it. */
     @BeforeClass
     public static void mockConfigured() {
         server = Server.fresh();
-        server.mock(true, UPLOAD);
+        server.mock(true, CENTER);
     }
 
     @AfterClass
@@ -52,9 +50,10 @@ public class MockManagerTest {
         LoginBean login = RequestFactory.request(AccountApi.login(params)).blockingFirst();
         UserConfig.getInstance().setToken(login.getToken());
 
-        DefaultDataBean answer = RequestFactory.request(OrderRequests.uploadLocation("51.5", "-0.12")).blockingFirst();
-        assertEquals("mock", answer.getSuperMessage());
-        assertEquals(List.of(UPLOAD), server.mockCalls());
-        assertNull(server.lastLocation("7700900123"));
+        // the seed's mock reply for the path, not the courier the real endpoint would give (Sam Carter)
+        AccountInfoBean answer = RequestFactory.request(AccountApi.getAccountInfo()).blockingFirst();
+        assertEquals("Mock Courier", answer.getDeliveryManName());
+        assertEquals("2079460999", answer.getServicePhones().get(0).getServicePhone());
+        assertEquals(List.of(CENTER), server.mockCalls());
     }
 }

@@ -27,8 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import server.DeliveryServer;
@@ -37,7 +42,7 @@ import support.Server;
 import support.Ui;
 
 /**
- * The completed tab of an online courier whose seed holds orders completed on 1 and 2 December 2026.
+ * The completed tab of an online courier whose seed holds orders completed 14 and 13 days before the server's reset.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -90,6 +95,19 @@ public class CompleteOrderFragmentTest {
         return false;
     }
 
+    /** Moves the calendar from the month it shows to the month of the day, then taps the day. */
+    private void pickDay(YearMonth shown, LocalDate day) {
+        long months = ChronoUnit.MONTHS.between(shown, YearMonth.from(day));
+        for (long i = 0; i < Math.abs(months); i++) {
+            click(months < 0 ? R.id.iv_complete_order_date_left : R.id.iv_complete_order_date_right);
+        }
+        pickDay(day.getDayOfMonth());
+    }
+
+    private LocalDate completedOn(String orderSn) {
+        return LocalDate.parse(server.order(orderSn).getString("arrivalTimeStr").substring(0, 10));
+    }
+
     private List<String> shownOrderNumbers() {
         RecyclerView list = activity.findViewById(R.id.rv_complete_order_content);
         List<String> numbers = new ArrayList<>();
@@ -108,13 +126,16 @@ public class CompleteOrderFragmentTest {
         // today has none
         assertTrue(shows(activity.findViewById(R.id.rv_complete_order_content), activity.getString(R.string.data_empty)));
 
+        LocalDate first = completedOn("PM2026120100001"), second = completedOn("PM2026120200001");
         click(R.id.tv_complete_order_title);
-        assertEquals("December 2026", text(activity.getWindow().getDecorView(), R.id.tv_complete_order_calendar_date_tip));
-        pickDay(1);
-        pickDay(2);
+        assertEquals(YearMonth.now().format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)),
+                text(activity.getWindow().getDecorView(), R.id.tv_complete_order_calendar_date_tip));
+        pickDay(YearMonth.now(), first);
+        pickDay(YearMonth.from(first), second);
         click(R.id.btn_complete_order_date_confirm);
 
-        assertEquals(activity.getString(R.string.complete_date_sel_time, "1/12/2026", "2/12/2026"),
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("d/M/yyyy");
+        assertEquals(activity.getString(R.string.complete_date_sel_time, first.format(shown), second.format(shown)),
                 text(activity.getWindow().getDecorView(), R.id.tv_complete_order_title));
         assertEquals("2", text(root, R.id.tv_complete_order_header_count));
         assertEquals("GBP3.25", text(root, R.id.tv_complete_order_header_tip));
@@ -126,15 +147,10 @@ public class CompleteOrderFragmentTest {
 
     @Test
     public void aRangeOfMoreThan180DaysIsRefused() {
+        LocalDate today = LocalDate.now(), from = today.minusMonths(7).withDayOfMonth(1);
         click(R.id.tv_complete_order_title);
-        for (int i = 0; i < 7; i++) {
-            click(R.id.iv_complete_order_date_left);
-        }
-        pickDay(1);
-        for (int i = 0; i < 7; i++) {
-            click(R.id.iv_complete_order_date_right);
-        }
-        pickDay(15);
+        pickDay(YearMonth.now(), from);
+        pickDay(YearMonth.from(from), today); // later days cannot be picked
         click(R.id.btn_complete_order_date_confirm);
 
         assertEquals(activity.getString(R.string.complete_date_sel_long_error_tip), Ui.toast());

@@ -138,7 +138,7 @@ public class InDeliveryOrderFragmentTest {
         assertEquals("In delivery (3)", text(tab.requireView(), R.id.tv_in_progress_order_title));
         assertEquals("#1", text(row(0), R.id.tv_sort_num));
         assertEquals("Emma Wilson", text(row(0), R.id.tv_customer));
-        assertEquals("Expected: 2026-12-15 19:30", text(row(0), R.id.tv_expected_time));
+        assertEquals("Expected: " + server.order(FIRST).getString("estimatedArrivalTimeStr"), text(row(0), R.id.tv_expected_time));
         assertEquals(View.VISIBLE, row(1).findViewById(R.id.iv_tag_alcohol_tobacco).getVisibility());
         assertEquals("Overdue", text(row(2), R.id.tv_expected_time));
         assertEquals("Slide to confirm arrival", text(row(0), R.id.tv_order_status));

@@ -105,10 +105,10 @@ public final class CameraScanner extends BaseScanner {
         Intrinsics.checkNotNullExpressionValue(zoomState, "cameraInfo.zoomState");
         final ZoomState value = zoomState.getValue();
         // Both bounds fall back to 1 while no zoom state is available.
-        final float minZoom = (value != null) ? value.getMaxZoomRatio() : 1;
-        final float maxZoom = (value != null) ? value.getMinZoomRatio() : 1;
+        final float minZoom = (value != null) ? value.getMinZoomRatio() : 1;
+        final float maxZoom = (value != null) ? value.getMaxZoomRatio() : 1;
 
-        final float scaleFactor = RangesKt.coerceAtLeast(RangesKt.coerceAtMost(zoom, minZoom), maxZoom);
+        final float scaleFactor = RangesKt.coerceAtLeast(RangesKt.coerceAtMost(zoom, maxZoom), minZoom);
         camera.getCameraControl().setZoomRatio((float) scaleFactor);
     }
 

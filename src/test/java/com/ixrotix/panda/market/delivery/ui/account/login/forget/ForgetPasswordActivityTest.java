@@ -84,7 +84,7 @@ public class ForgetPasswordActivityTest {
         // again, and the server, whose minute is not over, answers 6025
         UserConfig.getInstance().setLastOpenTime(UserConfig.getInstance().getLastOpenTime() - 60_000);
         tap(R.id.tv_forget_password_send_code);
-        Ui.until(() -> "A code was sent less than a minute ago, please wait".equals(Ui.toast()));
+        assertTrue(Ui.until(() -> "A code was sent less than a minute ago, please wait".equals(Ui.toast())));
         assertEquals(code, server.lastVerifyCode(PHONE));
     }
 

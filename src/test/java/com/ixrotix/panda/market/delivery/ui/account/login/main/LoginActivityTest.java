@@ -62,7 +62,7 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         signIn("7700900123", "password999", true);
-        Ui.until(() -> "Incorrect phone number or password".equals(Ui.toast()));
+        assertTrue(Ui.until(() -> "Incorrect phone number or password".equals(Ui.toast())));
         assertFalse(UserConfig.getInstance().hasToken());
     }
 

@@ -649,10 +649,10 @@ public class DeliveryServer {
 
     /** The mock base answers a listed path with success and the data the seed gives for that path. */
     private synchronized JSONObject mockAnswer(String path) {
-        JSONObject m = seed.getJSONObject("mock");
-        if (m == null || !m.getJSONObject("replies").containsKey(path)) return wrap(NOT_FOUND, "No mock for " + path, null);
+        JSONObject m = seed.getJSONObject("mock"), replies = m == null ? null : m.getJSONObject("replies");
+        if (replies == null || !replies.containsKey(path)) return wrap(NOT_FOUND, "No mock for " + path, null);
         mockCalls.add(path);
-        return wrap(OK, "mock", m.getJSONObject("replies").get(path));
+        return wrap(OK, "mock", replies.get(path));
     }
 
     private static String onlineString(Driver d) { return d.isOnline == 1 ? "Online" : "Offline"; }

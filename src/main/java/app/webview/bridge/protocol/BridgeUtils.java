@@ -29,14 +29,18 @@ public class BridgeUtils {
         if (TextUtils.isEmpty(value)) {
             return "\"\"";
         } else {
-            return value.startsWith("{") || value.startsWith("[") ? value : "\"" + value + "\"";
+            return value.startsWith("{") || value.startsWith("[") ? value : JSON.toJSONString(value);
         }
     }
 
     final static String CHECK_CODE_SEPARATOR = "&code=";
 
+    /** What computeCheckCode gives for a URL without a code: no supplied code matches it. */
+    final static String NO_CHECK_CODE = "error";
+
     public static boolean isCheckCodeValid(ProtocolModel protocolModel) {
-        return TextUtils.equals(protocolModel.getCheckCode(), protocolModel.getCode());
+        return !NO_CHECK_CODE.equals(protocolModel.getCheckCode())
+                && TextUtils.equals(protocolModel.getCheckCode(), protocolModel.getCode());
     }
 
     public static ProtocolModel parseProtocolModel(String jsonStr, String urlStr) {
@@ -56,8 +60,7 @@ public class BridgeUtils {
         ProtocolException exception = null;
         if (TextUtils.isEmpty(urlStr)) {
             exception = new ProtocolException(H5ErrorCode.CONTENT_IS_EMPTY);
-        }
-        if (!isProtocolUrl(urlStr)) {
+        } else if (!isProtocolUrl(urlStr)) {
             exception = new ProtocolException(H5ErrorCode.CONTENT_IS_ILLEGAL);
         }
         return exception;
@@ -99,7 +102,7 @@ public class BridgeUtils {
 
     public static String computeCheckCode(String urlStr) {
         if (!urlStr.contains(CHECK_CODE_SEPARATOR)) {
-            return "error";
+            return NO_CHECK_CODE;
         }
         int startIndex = urlStr.indexOf(CHECK_CODE_SEPARATOR);
         StringBuilder builder = new StringBuilder(urlStr);

@@ -119,13 +119,11 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
                     break;
             }
 
-            // The continue prompt is appended to whichever message was chosen.
-            message = message + BaseWebViewActivity.this.getString(ViewErrorStrings.m_base_certificate_continue);
             builder.setTitle(ViewErrorStrings.m_base_ssl_certificate_error_title);
             builder.setMessage(message);
-            // One button lets the load proceed despite the error. The other cancels it.
-            builder.setPositiveButton(ViewErrorStrings.m_base_continue, (dialog, which) -> {
-                handler.proceed();
+            // The page never loads past a certificate error: both buttons cancel the load.
+            builder.setPositiveButton(ViewErrorStrings.m_base_confirm, (dialog, which) -> {
+                handler.cancel();
             });
             builder.setNegativeButton(ViewErrorStrings.m_base_cancel, (dialog, which) -> {
                 handler.cancel();

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.Base64;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.account.login.main.LoginActivity;
@@ -22,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.resources.BaseIds;
@@ -118,5 +127,31 @@ public class WebViewActivityTest {
         assertEquals("H5 Protocol Error! [103]", Ui.toast());
         assertTrue(lastUrl(page), lastUrl(page).contains("success\\\":3"));
         assertEquals(null, shadowOf(page).getNextStartedActivity());
+
+        // no code part at all, only a code field with the word a missing code computes to
+        pageLoads(webView, "pandadelivery://code=error&module=webview&action=openPage&params="
+                + Base64.encodeToString("{\"url\":\"http://127.0.0.1:18080/page/privacy\"}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP).replace('=', '*')
+                + "&callback=onOpen");
+        assertEquals("H5 Protocol Error! [103]", Ui.toast());
+        assertEquals(null, shadowOf(page).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void certificateErrorsNeverLoadThePage() {
+        WebViewActivity page = open(new Intent().putExtra("key_view_params",
+                new com.ixrotix.panda.market.delivery.base.common.webview.entity.WebViewViewParams("https://127.0.0.1:18080/page/driver-center")));
+        WebView webView = page.findViewById(BaseIds.m_base_dwv_web_view_content);
+        List<String> answers = new ArrayList<>();
+        SslErrorHandler handler = new SslErrorHandler() {
+            public void proceed() { answers.add("proceed"); }
+            public void cancel() { answers.add("cancel"); }
+        };
+        for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            shadowOf(webView).getWebViewClient().onReceivedSslError(webView, handler,
+                    new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://127.0.0.1:18080/page/driver-center"));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            Ui.settle();
+        }
+        assertEquals(List.of("cancel", "cancel"), answers);
     }
 }

@@ -39,8 +39,8 @@ public class PinyinUtils {
             if (matches(String.valueOf(ch), "^[\\u4E00-\\u9FFF]+$")) {
                 s = charToPinyin(ch);
                 // In initials mode each converted character contributes only the first character
-                // of its result.
-                pybf.append(isToUppCase ? s : s.charAt(0));
+                // of its result, and one without a reading contributes nothing.
+                pybf.append(isToUppCase || s.isEmpty() ? s : s.substring(0, 1));
             } else pybf.append(ch);
         }
         return pybf.toString();

@@ -44,7 +44,7 @@ public class CountryRepository {
 
 
     /**
-     * Top rows and rows without a first letter are ordered after the other row,
+     * Top rows come before the others and rows without a first letter after them,
      * the rest by their first letter.
      *
      * @param lhs first country
@@ -53,10 +53,10 @@ public class CountryRepository {
      */
     public static int compareCountries(CountryModel lhs, CountryModel rhs) {
         if (lhs.isTop() || rhs.isTop()) {
-            return 1;
+            return Boolean.compare(rhs.isTop(), lhs.isTop());
         }
-        if (TextUtils.isEmpty(lhs.getFirstLetter())) {
-            return 1;
+        if (TextUtils.isEmpty(lhs.getFirstLetter()) || TextUtils.isEmpty(rhs.getFirstLetter())) {
+            return Boolean.compare(TextUtils.isEmpty(lhs.getFirstLetter()), TextUtils.isEmpty(rhs.getFirstLetter()));
         }
         return lhs.getFirstLetter().compareTo(rhs.getFirstLetter());
     }

@@ -132,9 +132,9 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
     public final boolean passwordsMatch() {
         String newPassword = etNewPassword.getText().toString();
         String confirmPassword = etConfirmPassword.getText().toString();
-        // Both values are trimmed before comparison, so "abcd1234 " matches "abcd1234".
-        // submitNewPassword still sends the untrimmed text.
-        return newPassword.trim().equals(confirmPassword.trim());
+        // Compared as typed, the text submitNewPassword sends, so "abcd1234 " does not match
+        // "abcd1234".
+        return newPassword.equals(confirmPassword);
     }
 
     private void selectCountry() {

@@ -1,6 +1,7 @@
 package com.ixrotix.panda.market.delivery.ui.account.login.country;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.ixrotix.panda.market.delivery.R;
 import com.ixrotix.panda.market.delivery.ui.account.login.country.phone.SelectCountryActivity;
+import com.ixrotix.panda.market.delivery.ui.account.login.country.phone.entity.CountryModel;
 import com.ixrotix.panda.market.delivery.ui.account.login.main.LoginActivity;
 
 import org.junit.Test;
@@ -24,7 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.account.country.CountryRepository;
 import app.user.config.UserConfig;
+import app.util2.PinyinUtils;
 import support.Server;
 import support.Ui;
 
@@ -91,5 +99,42 @@ public class CountryPickersTest {
         login.findViewById(R.id.tv_sign_in).performClick();
         Ui.until(() -> UserConfig.getInstance().hasToken());
         assertEquals("Li Wei", UserConfig.getInstance().getUserName());
+    }
+
+    private static CountryModel country(String englishName, boolean top) {
+        CountryModel model = new CountryModel();
+        model.setEnglishName(englishName);
+        model.setTop(top);
+        return model;
+    }
+
+    @Test
+    public void topRowsLeadWhereverTheyStandAndNamesWithoutAReadingGiveNoLetter() {
+        List<CountryModel> rows = CountryRepository.getInstance().sortAndGroup(new ArrayList<>(List.of(
+                country("France", false), country("Canada", false), country("United Kingdom", true), country("Australia", false))));
+        StringBuilder shown = new StringBuilder();
+        for (CountryModel row : rows) {
+            shown.append(row.isTitleRow() ? row.getFirstLetter() : row.getEnglishName()).append('|');
+        }
+        assertEquals("#|United Kingdom|A|Australia|C|Canada|F|France|", shown.toString());
+        assertEquals("", PinyinUtils.getFirstLetter("\u9FA6"));
+    }
+
+    @Test
+    public void confirmBeforeTheCountriesLoadReturnsNoCountry() {
+        MutableLiveData<List<CountryModel>> countries = CountryRepository.getInstance().countries;
+        List<CountryModel> loaded = countries.getValue();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Ui.settle();
+        countries.setValue(null);
+        try {
+            login.findViewById(R.id.tv_country_name).performClick();
+            Ui.settle();
+            Ui.click(Ui.dialog(login, "CountyCodeDialogFragment"), R.id.tv_confirm);
+            assertNull(Ui.dialog(login, "CountyCodeDialogFragment"));
+            assertEquals("United Kingdom", login.tvCountryName.getText().toString());
+        } finally {
+            countries.setValue(loaded);
+        }
     }
 }

@@ -88,9 +88,10 @@ public class CountyCodeDialogFragment
                 break;
             case R.id.tv_confirm:
                 resultCode = 1002;
-                // Assumes the wheel holds the CountryPickerAdapter set in initData; the current
-                // wheel index selects the country.
-                CountryModel countryModel = ((CountryPickerAdapter) wvCountryCode.getAdapter()).getCountryAt(wvCountryCode.getCurrentItem());
+                // The current wheel index selects the country from the CountryPickerAdapter set in
+                // initData; before the list has loaded there is none, and no country is returned.
+                CountryPickerAdapter countryAdapter = (CountryPickerAdapter) wvCountryCode.getAdapter();
+                CountryModel countryModel = countryAdapter == null ? null : countryAdapter.getCountryAt(wvCountryCode.getCurrentItem());
                 dataIntent = new Intent();
                 dataIntent.putExtra("key_country_model", countryModel);
                 break;

@@ -131,7 +131,7 @@ public class CountryModel extends BaseParcelableModel {
 
     @Override
     public int hashCode() {
-        return Objects.hash(englishName, chineseName, countryCode, phoneCode);
+        return Objects.hash(englishName, countryCode);
     }
 
     @Override

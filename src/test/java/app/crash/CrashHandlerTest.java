@@ -23,12 +23,14 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Properties;
+import java.util.regex.Pattern;
 
 import javax.mail.Multipart;
 import javax.mail.Session;
 import javax.mail.internet.MimeMessage;
 
 import app.logger2.LogSupport;
+import app.net.api.TimingLogger;
 import app.mail.CrashMailSender;
 import app.resources.BaseIds;
 import app.util.Logger;
@@ -94,6 +96,13 @@ public class CrashHandlerTest {
 
         assertTrue(Ui.until(() -> logText("logs.txt").contains("page 39")));
         assertFalse(new File(app.getExternalFilesDir("log"), "full_0.txt").exists());
+    }
+
+    @Test
+    public void requestTimesAreLoggedAtDebugLevel() {
+        TimingLogger.logRequestTime("http://127.0.0.1:18080/delivery/center", 12, true);
+        assertTrue(Ui.until(() -> logText("logs.txt").contains("url:/delivery/center")));
+        assertTrue(logText("logs.txt"), Pattern.compile("LogLevel:DEBUG, Thread:\\d+, \\R+timeInterval\\[12]").matcher(logText("logs.txt")).find());
     }
 
     @Test

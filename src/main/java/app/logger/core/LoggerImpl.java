@@ -48,7 +48,7 @@ public class LoggerImpl implements Logger {
 
     @Override
     public void debug(String message, Object... args) {
-        logFormatted(2, null, message, (Object[]) args);
+        logFormatted(3, null, message, (Object[]) args);
     }
 
     @Override

@@ -44,6 +44,8 @@ public class MockInterceptor implements Interceptor {
                         return newOkHttpResponse;
                     }
                 }
+                // Released before the real request goes out.
+                newOkHttpResponse.close();
             }
         }
         return chain.proceed(request);

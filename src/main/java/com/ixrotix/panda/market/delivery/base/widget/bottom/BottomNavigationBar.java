@@ -110,6 +110,9 @@ public class BottomNavigationBar extends FrameLayout {
         tab.setPosition(tabItems.indexOf(item));
         tab.setOnClickListener(v -> {
             int position = ((BottomNavigationTab) v).getPosition();
+            if (tab.badgeItem != null && tab.badgeItem.isClearOnClick()) {
+                tab.badgeItem.clear();
+            }
             if (tabSelectedListener == null || tabSelectedListener.onTabIntercept(position)) {
                 selectTabInternal(position, true, false);
             }

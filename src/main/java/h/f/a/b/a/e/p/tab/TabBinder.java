@@ -71,9 +71,6 @@ public class TabBinder {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) tab.badgeView.getLayoutParams();
             layoutParams.gravity = badge.getGravity();
             tab.badgeView.setLayoutParams(layoutParams);
-            if (badge.isClearOnClick()) {
-                badge.clear();
-            }
         }
     }
 

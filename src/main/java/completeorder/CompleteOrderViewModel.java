@@ -135,8 +135,8 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
             }
 
             @Override
-            public void onPostResult(boolean success, CompleteOrderPageDataBean data, Throwable error) {
-                hasError = true;
+            public void onPostResult(boolean isError, CompleteOrderPageDataBean data, Throwable error) {
+                hasError = isError;
                 sendEvent(new ProgressAction(false));
                 sendEvent(new LoadingAction(false));
             }

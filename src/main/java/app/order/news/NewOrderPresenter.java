@@ -90,8 +90,8 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
             }
 
             @Override
-            public void onPostResult(boolean success, NewOrderListBean resultBean, Throwable throwable) {
-                failed = true;
+            public void onPostResult(boolean isError, NewOrderListBean resultBean, Throwable throwable) {
+                failed = isError;
                 sendEvent(viewTunnel -> viewTunnel.getMessageView().dismissLoading());
                 sendEvent(new LoadingAction(false));
             }

@@ -100,5 +100,9 @@ public class LocationTracker implements LocationSource, LocationListener {
     @Override
     public void stop() {
         locationManager.removeUpdates(this);
+        if (timeoutHandler != null) {
+            // A stopped tracker reports nothing more, the pending timeout included.
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
     }
 }

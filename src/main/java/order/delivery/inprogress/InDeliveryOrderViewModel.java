@@ -206,9 +206,9 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
 
             // Runs after every outcome and ends both loading indicators.
             @Override
-            public void onPostResult(boolean isSuccess, @Nullable InDeliveryOrderListBean ordersBean,
+            public void onPostResult(boolean isError, @Nullable InDeliveryOrderListBean ordersBean,
                                      @Nullable Throwable e) {
-                loadFailed = true;
+                loadFailed = isError;
                 sendEvent(new LoadingAction(false));
                 sendEvent(context -> context.getMessageView().dismissLoading());
             }

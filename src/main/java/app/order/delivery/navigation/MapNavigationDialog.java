@@ -116,8 +116,8 @@ public final class MapNavigationDialog extends BaseFragment<MapNavigationViewPar
 
     /**
      * Builds a geo URI: latitude "51.5", longitude "-0.12" and address "A St" give
-     * "geo:51.5,-0.12?q=A St". The address goes through Uri.decode, so any percent-escapes in it
-     * become plain characters.
+     * "geo:51.5,-0.12?q=A%20St". The address goes through Uri.encode, so spaces, '#', '&' and '?'
+     * stay part of the query.
      */
     public final void openNavigationApp() {
         MapNavigationViewParams viewParams = getViewParams();
@@ -130,7 +130,7 @@ public final class MapNavigationDialog extends BaseFragment<MapNavigationViewPar
 
         // Let any installed app that handles geo URIs show the destination
         String uri = "geo:" + latitude + "," + longitude
-                + "?q=" + Uri.decode(viewParams.getAddress());
+                + "?q=" + Uri.encode(viewParams.getAddress());
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 

@@ -66,8 +66,7 @@ public final class CameraUseCases extends ScanSettings {
 
     @Override
     public CameraSelector createCameraSelector() {
-        // No lens facing or filter is set, so camera choice is left to CameraX.
-        CameraSelector cameraSelectorBack = new CameraSelector.Builder().build();
+        CameraSelector cameraSelectorBack = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
         return cameraSelectorBack;
     }
 

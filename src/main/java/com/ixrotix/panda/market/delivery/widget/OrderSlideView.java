@@ -110,8 +110,8 @@ public class OrderSlideView extends ConstraintLayout {
                 setViewLeftMargin(vSlide, offsetX);
                 break;
             case MotionEvent.ACTION_UP:
-                // Past the threshold, the thumb slides out. Otherwise it snaps back to the start.
-                if (Math.abs(offsetX) > thresholdOffset) {
+                // Right past the threshold, the thumb slides out. Otherwise it snaps back to the start.
+                if (offsetX > thresholdOffset) {
                     slideOut();
                 } else {
                     resetPosition();

@@ -27,6 +27,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.zxing.Result;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function0;
@@ -56,7 +57,12 @@ public final class CameraScanner extends BaseScanner {
      * Set once a non-empty result is handled. While set, frames are not analyzed and results are
      * not posted. Cleared only when onScanResult returns true.
      */
-    public boolean decoded;
+    public volatile boolean decoded;
+
+    /**
+     * The one thread that analyzes frames, whichever start bound them; shut down at release.
+     */
+    public final ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
 
     public final FeedbackPlayer getDecoder() {
         return (FeedbackPlayer) decoderLazy.getValue();
@@ -70,7 +76,7 @@ public final class CameraScanner extends BaseScanner {
                 preview.setSurfaceProvider(previewView.getSurfaceProvider());
                 final ImageAnalysis analysis = getScanSettings().createImageAnalysis(previewView);
                 // The frame is closed on every path, whether analyzed or skipped.
-                analysis.setAnalyzer(Executors.newSingleThreadExecutor(), (ImageProxy it) -> {
+                analysis.setAnalyzer(analysisExecutor, (ImageProxy it) -> {
                     Intrinsics.checkNotNullParameter(it, "it");
                     if (!decoded) {
                         postResult(getAnalyzer().decode(it));
@@ -168,6 +174,7 @@ public final class CameraScanner extends BaseScanner {
 
     public void release() {
         getDecoder().close();
+        analysisExecutor.shutdown();
     }
 
     public final void postResult(Result result) {

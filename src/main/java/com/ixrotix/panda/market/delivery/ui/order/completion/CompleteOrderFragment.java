@@ -337,10 +337,10 @@ public class CompleteOrderFragment extends
     }
 
     public final boolean isFirstPageEmpty(CompleteOrderPageDataBean pageDataBean) {
-        // Only page 1 counts, so an empty later page does not clear the list. A null container
-        // returns false.
-        return pageNumber == 1
-                && pageDataBean.getCompleteOrders() != null
+        // Only page 1 of the response counts, so an empty later page does not clear the list. A
+        // null container returns false.
+        return pageDataBean.getCompleteOrders() != null
+                && pageDataBean.getCompleteOrders().getCurrent() == 1
                 && ListUtils.isEmpty(pageDataBean.getCompleteOrders().getRecords());
 
     }

@@ -143,6 +143,13 @@ public class CompleteOrderFragmentTest {
         // fewer than a page: nothing more to load
         assertEquals(activity.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing),
                 text(((SmartRefreshLayout) root).getRefreshFooter().getView(), com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title));
+
+        // an empty next page keeps the orders shown
+        CompleteOrderFragment tab = (CompleteOrderFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof CompleteOrderFragment).findFirst().get();
+        tab.loadPage(tab.pageNumber + 1);
+        Ui.settle();
+        assertEquals(List.of("PM2026120200001", "PM2026120100001"), shownOrderNumbers());
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowLocationManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.location.callback.LocationCallback;
+import app.location.finder.LocationFinder;
 import app.net.interceptor.params.CommonParamsProvider;
 import app.ui.support.LiveDataRegistry;
 import server.DeliveryServer;
@@ -62,5 +64,22 @@ public class ReportLocationServiceTest {
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         Ui.settle();
         assertEquals(1, prompts.size());
+    }
+
+    @Test
+    public void aStoppedFinderReportsNothingMore() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        List<Location> reported = new ArrayList<>();
+        LocationFinder finder = new LocationFinder(app);
+        finder.requestUpdates(new LocationCallback() {
+            @Override
+            public void onLocationChanged(Location location) {
+                reported.add(location);
+            }
+        });
+        finder.stop();
+        Ui.pass(5000);
+        assertTrue(reported.isEmpty());
     }
 }

@@ -260,8 +260,11 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(b -> {
-                    mapboxMap.getStyle(this::enableLocationOrRequest);
+                .subscribe(granted -> {
+                    // A denial leaves the map without the courier's location instead of asking again.
+                    if (granted) {
+                        mapboxMap.getStyle(this::enableLocationOrRequest);
+                    }
                 }, throwable -> handleBackPress());
     }
 

@@ -98,10 +98,15 @@ public class InDeliveryOrderFragmentTest {
 
     /** Drags the row's slider thumb to the end of its track. */
     private void slide(int position) {
+        slide(position, 2000);
+    }
+
+    /** Drags the row's slider thumb this far, to the right or (negative) to the left. */
+    private void slide(int position, float distance) {
         View thumb = row(position).findViewById(R.id.iv_slide);
         thumb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 2000, 0, 0));
-        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 2000, 0, 0));
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, distance, 0, 0));
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, distance, 0, 0));
         Ui.settle();
     }
 
@@ -175,6 +180,11 @@ public class InDeliveryOrderFragmentTest {
     public void slidingOnTheWayMarksArrivedAndOpensTheContactSheet() {
         pickAndScan(1, FIRST);
         openTab();
+
+        // a drag to the left confirms nothing
+        slide(0, -2000);
+        assertEquals(1, server.order(FIRST).getIntValue("deliveryStatus"));
+        assertEquals("Slide to confirm arrival", text(row(0), R.id.tv_order_status));
 
         slide(0);
 
@@ -341,7 +351,7 @@ public class InDeliveryOrderFragmentTest {
         navigateWith(R.id.tv_other_map);
         Intent any = started();
         assertNull(any.getPackage());
-        assertEquals("geo:51.523767,-0.158555?q=221B Baker Street, Marylebone, London", any.getData().toString());
+        assertEquals(Uri.parse(geo), any.getData());
         assertNull(dialog("MapNavigationDialog"));
     }
 }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
@@ -52,6 +53,7 @@ public class OrderMapActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private DeliveryServer server;
     private OrderMapActivity map;
+    private Intent opened;
 
     @Before
     public void outForDelivery() {
@@ -69,8 +71,8 @@ public class OrderMapActivityTest {
         MainScreen.tab(main, 1);
         main.findViewById(R.id.tv_road).performClick();
         Ui.settle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        map = Robolectric.buildActivity(OrderMapActivity.class, intent).setup().get();
+        opened = shadowOf(main).getNextStartedActivity();
+        map = Robolectric.buildActivity(OrderMapActivity.class, opened).setup().get();
         Ui.settle();
     }
 
@@ -191,6 +193,21 @@ public class OrderMapActivityTest {
         tap(SHARD_2);
         click(R.id.iv_order_close);
         assertEquals(View.GONE, map.findViewById(R.id.cl_order_info).getVisibility());
+    }
+
+    @Test
+    public void aDeniedLocationIsNotAskedForAgain() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        map = Robolectric.buildActivity(OrderMapActivity.class, opened).setup().get();
+        Ui.settle();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(map).getLastRequestedPermission().requestedPermissions[0]);
+        while (shadowOf(map).getNextStartedActivity() != null) {
+            // only what the answer starts counts
+        }
+        Ui.answerPermission(map, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(map).getNextStartedActivity());
+        // the orders still show, without the courier's place
+        assertEquals(Map.of("#1,#2", List.of(SHARD_1, SHARD_2), "#3", List.of(BAKER)), markers());
     }
 
     @Test

@@ -111,6 +111,14 @@ public class NewOrderFragmentTest {
     }
 
     @Test
+    public void aLoadedListIsKeptWhenItsTabComesBack() {
+        takenByTheOtherCourier(FIRST);
+        MainScreen.tab(activity, 3);
+        MainScreen.tab(activity, 0);
+        assertEquals(activity.getString(R.string.new_order_number, 6), title());
+    }
+
+    @Test
     public void slidingARowTakesTheOrder() {
         slide(FIRST);
         assertEquals("ACCEPTED", server.orderState(FIRST));

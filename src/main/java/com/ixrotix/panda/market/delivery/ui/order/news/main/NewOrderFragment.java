@@ -98,7 +98,7 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
 
     /**
      * Observers are registered before the first load so the page-1 result reaches the handlers.
-     * onNetworkUnavailable calls this again, which repeats both registrations and the page-1 load.
+     * onNetworkUnavailable, which runs in place of this when the network is down, calls it too.
      */
     @Override
     public void onNetworkAvailable(Bundle savedInstanceState) {

@@ -110,7 +110,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
 
     @Override
     public void onAfterLoad(Bundle savedInstance) {
-        // This runs the permission request and the observer registration again after loading.
+        // Runs in place of onPreLoad when the network is down, so the page starts the same way.
         onPreLoad(savedInstance);
     }
 

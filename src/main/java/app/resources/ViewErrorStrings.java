@@ -12,8 +12,6 @@ public final class ViewErrorStrings {
 
     public static final int m_base_certificate_authority_not_trust = R.string.m_base_certificate_authority_not_trust;
 
-    public static final int m_base_certificate_continue = R.string.m_base_certificate_continue;
-
     public static final int m_base_certificate_expired = R.string.m_base_certificate_expired;
 
     public static final int m_base_certificate_mismatch = R.string.m_base_certificate_mismatch;
@@ -21,8 +19,6 @@ public final class ViewErrorStrings {
     public static final int m_base_certificate_not_valid = R.string.m_base_certificate_not_valid;
 
     public static final int m_base_confirm = R.string.m_base_confirm;
-
-    public static final int m_base_continue = R.string.m_base_continue;
 
     public static final int m_base_net_error_tip = R.string.m_base_net_error_tip;
 

@@ -55,8 +55,10 @@ public class CountryRepository {
         if (lhs.isTop() || rhs.isTop()) {
             return Boolean.compare(rhs.isTop(), lhs.isTop());
         }
-        if (TextUtils.isEmpty(lhs.getFirstLetter()) || TextUtils.isEmpty(rhs.getFirstLetter())) {
-            return Boolean.compare(TextUtils.isEmpty(lhs.getFirstLetter()), TextUtils.isEmpty(rhs.getFirstLetter()));
+        boolean lhsNoLetter = TextUtils.isEmpty(lhs.getFirstLetter());
+        boolean rhsNoLetter = TextUtils.isEmpty(rhs.getFirstLetter());
+        if (lhsNoLetter || rhsNoLetter) {
+            return Boolean.compare(lhsNoLetter, rhsNoLetter);
         }
         return lhs.getFirstLetter().compareTo(rhs.getFirstLetter());
     }

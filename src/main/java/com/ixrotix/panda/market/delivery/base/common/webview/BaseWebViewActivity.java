@@ -1,5 +1,6 @@
 package com.ixrotix.panda.market.delivery.base.common.webview;
 
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -122,12 +123,9 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
             builder.setTitle(ViewErrorStrings.m_base_ssl_certificate_error_title);
             builder.setMessage(message);
             // The page never loads past a certificate error: both buttons cancel the load.
-            builder.setPositiveButton(ViewErrorStrings.m_base_confirm, (dialog, which) -> {
-                handler.cancel();
-            });
-            builder.setNegativeButton(ViewErrorStrings.m_base_cancel, (dialog, which) -> {
-                handler.cancel();
-            });
+            DialogInterface.OnClickListener cancelLoad = (dialog, which) -> handler.cancel();
+            builder.setPositiveButton(ViewErrorStrings.m_base_confirm, cancelLoad);
+            builder.setNegativeButton(ViewErrorStrings.m_base_cancel, cancelLoad);
             builder.create().show();
         }
     };

@@ -90,10 +90,13 @@ public class WebViewActivityTest {
         Ui.settle();
     }
 
+    /** The params as the page sends them: Base64 with '*' for '='. */
+    private static String encoded(String params) {
+        return Base64.encodeToString(params.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP).replace('=', '*');
+    }
+
     private static String protocolUrl(String params, boolean signed) {
-        String url = "pandadelivery://module=webview&action=openPage&params="
-                + Base64.encodeToString(params.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP).replace('=', '*')
-                + "&callback=onOpen";
+        String url = "pandadelivery://module=webview&action=openPage&params=" + encoded(params) + "&callback=onOpen";
         return url + "&code=" + (signed ? BridgeUtils.computeCheckCode(url + "&code=") : "0");
     }
 
@@ -130,8 +133,7 @@ public class WebViewActivityTest {
 
         // no code part at all, only a code field with the word a missing code computes to
         pageLoads(webView, "pandadelivery://code=error&module=webview&action=openPage&params="
-                + Base64.encodeToString("{\"url\":\"http://127.0.0.1:18080/page/privacy\"}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP).replace('=', '*')
-                + "&callback=onOpen");
+                + encoded("{\"url\":\"http://127.0.0.1:18080/page/privacy\"}") + "&callback=onOpen");
         assertEquals("H5 Protocol Error! [103]", Ui.toast());
         assertEquals(null, shadowOf(page).getNextStartedActivityForResult());
     }

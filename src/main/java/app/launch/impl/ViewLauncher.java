@@ -133,8 +133,8 @@ public class ViewLauncher implements ViewLauncherApi {
     }
 
     /**
-     * Null when the host is neither a FragmentActivity nor a Fragment, or when the fragment's l()
-     * is null or destroyed.
+     * Null when the host is neither a FragmentActivity nor a Fragment, or when the fragment's
+     * activity is null or destroyed.
      */
     public final FragmentManager getFragmentManager() {
         FragmentActivity activity;

@@ -157,7 +157,7 @@ public abstract class HttpRequest<T> {
     }
 
     public String readResponseBody(Result<ResponseBody> serverResponse) throws Exception {
-        // Returns null instead of throwing when d() or d().a() is null.
+        // Returns null instead of throwing when response() or response().body() is null.
         return (serverResponse.response() == null || serverResponse.response().body() == null) ? null : serverResponse.response().body().string();
     }
 

@@ -32,7 +32,8 @@ public abstract class ResponseConverter<Upstream, Downstream> implements Observa
 
     // 进行最基础的初始化，包括状态码检测
     protected ObservableSource<? extends Result<ResponseBody>> toResult(Result<ResponseBody> response) {
-        // c() is checked before d(). When d() is null the response passes through as normal.
+        // isError() is checked before response(). When response() is null the response passes
+        // through as normal.
         if (response.isError()) {
             // 网络方面的异常
             return Observable.error(new NetworkError(response.error()));

@@ -23,7 +23,7 @@ public class SavedParamsViewModel<TParams extends BaseViewParams> extends BaseVi
     @Override
     public final LiveData<TParams> getViewParamsLiveData() {
         // setViewParams marks the cache dirty, so the next read replaces the cached live data with
-        // savedState.b under the same key.
+        // savedState.getLiveData under the same key.
         if (viewParamsLiveData == null || dirty) {
             dirty = false;
             viewParamsLiveData = savedState.getLiveData("key_view_launch_params");

@@ -9,7 +9,7 @@ public final class ViewActionUtils {
         // view updates must happen.
         if (viewActionProvider != null) {
             MainThread.Companion.getInstance().post(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public final void run() {
                     viewActionProvider.getViewAction().setValue(requestAction);
                 }

@@ -51,13 +51,13 @@ public class TokenExpiredError extends BaseHttpError {
         public LoginRedirectAction() {
         }
 
-        @Override // app.net.action.RequestAction
+        @Override
         public void apply(final BaseView<?> baseView) {
             AlertDialog.Builder builder = new AlertDialog.Builder(baseView.getContextCompat());
             builder.setMessage(TokenExpiredError.this.message);
             builder.setCancelable(false);
             builder.setPositiveButton(ViewErrorStrings.m_base_confirm, new DialogInterface.OnClickListener() {
-                @Override // android.content.DialogInterface.OnClickListener
+                @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     navigateToLogin(baseView);
                 }

@@ -20,7 +20,7 @@ public abstract class BaseHttpError extends Throwable implements ErrorCallback {
         return null;
     }
 
-    @Override // app.net.error.base.ErrorCallback
+    @Override
     public void onError(HttpRequest<?> httpRequest, ViewActionProvider viewActionProvider) {
         // The detailed log is written only in debug builds. Subclasses call this first, then add
         // their own handling.

@@ -39,7 +39,7 @@ public class ViewTriggerResultInterceptor extends BaseResultInterceptor {
     public final AbsViewTrigger<?> getViewTrigger2(@NonNull BaseView<?> host, ActivityResultModel activityResult) {
         if (activityResult.getResultIntent() != null) {
             try {
-                return ((AbsViewTrigger<?>) (activityResult.getResultIntent().getParcelableExtra("KEY_VIEW_ACTION_TRIGGER")));
+                return activityResult.getResultIntent().getParcelableExtra("KEY_VIEW_ACTION_TRIGGER");
             } catch (Exception e) {
                 Logger.error(host.getViewName() + ".getViewTrigger()", e);
                 return null;

@@ -41,7 +41,7 @@ public abstract class HttpRequest<T> {
     private Function<Result<ResponseBody>, Observable<T>> dataConverter;
 
     protected HttpRequest(String url, Class<T> dataType) {
-        this(url, (Object) null, dataType);
+        this(url, null, dataType);
     }
 
     protected HttpRequest(String url, Object body, Class<T> dataType) {

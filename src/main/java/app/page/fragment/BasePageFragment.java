@@ -155,7 +155,7 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
         // Injection runs before params are read. A null params value is only logged and is still
         // stored.
         ARouter.getInstance().inject(this);
-        BaseViewParams params = (BaseViewParams) bundle.getParcelable("key_view_params");
+        BaseViewParams params = bundle.getParcelable("key_view_params");
         PageParamsUtils.checkViewParams(this, params);
         getViewModel().setViewParams((TParams) params);
         // Needs getViewLifecycleOwner, so this must run after onCreateView.

@@ -44,7 +44,7 @@ public class Toaster {
                 drawable.setAlpha(178);
                 layout.setBackground(drawable);
             }
-            TextView textView = (TextView) layout.findViewById(BaseIds.m_base_tv_msg);
+            TextView textView = layout.findViewById(BaseIds.m_base_tv_msg);
             // Without a message view no toast is created and currentToast stays null, so the next
             // call builds the view again.
             if (textView == null) {
@@ -55,7 +55,7 @@ public class Toaster {
             currentToast.setView(layout);
         } else {
             // The view built on first use is reused, so only its text changes.
-            TextView textView = (TextView) currentToast.getView().findViewById(BaseIds.m_base_tv_msg);
+            TextView textView = currentToast.getView().findViewById(BaseIds.m_base_tv_msg);
             textView.setText(msg);
         }
 

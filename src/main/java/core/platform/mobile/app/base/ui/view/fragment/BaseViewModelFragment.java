@@ -268,8 +268,7 @@ public abstract class BaseViewModelFragment<
     }
 
     public TViewModel createViewModel() {
-        // Unchecked cast. getViewModelClass must return the TViewModel class.
-        return (TViewModel) new ViewModelProvider(this).get(getViewModelClass());
+        return new ViewModelProvider(this).get(getViewModelClass());
     }
 
     /**

@@ -2,17 +2,14 @@ package app.text;
 
 public class StringConcat {
 
-	public static String concat(final StringBuilder p_builder, final String s0, final String s1, final String s2) {
+	public static String concat(final StringBuilder builder, final String s0, final String s1, final String s2) {
 
 
-		StringBuilder nBuilder = p_builder;
+		builder.append(s0);
 
+		builder.append(s1);
+		builder.append(s2);
 
-		nBuilder.append(s0);
-
-		nBuilder.append(s1);
-		nBuilder.append(s2);
-
-		return nBuilder.toString();
+		return builder.toString();
 	}
 }

@@ -23,8 +23,7 @@ public class ToastAction implements RequestAction {
         if (StringsKt.isNotEmpty(this.message)) {
             baseView.getMessageView().showToast(this.message);
         } else {
-            int resId = this.messageRes;
-            baseView.getMessageView().showResourceToast(resId != 0 ? this.messageRes : ViewErrorStrings.m_base_unknown_message);
+            baseView.getMessageView().showResourceToast(this.messageRes != 0 ? this.messageRes : ViewErrorStrings.m_base_unknown_message);
         }
     }
 }

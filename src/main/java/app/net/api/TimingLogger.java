@@ -13,9 +13,8 @@ public final class TimingLogger {
             try {
                 // An absolute http(s) URL is reduced to its path. Other strings are logged
                 // unchanged.
-                boolean startsWith = fullUrl.startsWith("http");
                 url = fullUrl;
-                if (startsWith) {
+                if (fullUrl.startsWith("http")) {
                     url = URI.create(fullUrl).getPath();
                 }
             } catch (Exception e) {

@@ -2,7 +2,6 @@ package app.ui.main.tabs;
 
 import android.content.Intent;
 
-import com.ixrotix.panda.market.delivery.base.base.activity.base.BaseMvvmActivity;
 import com.ixrotix.panda.market.delivery.ui.main.MainActivity;
 
 import app.page.result.ActivityResultCallback;
@@ -23,9 +22,7 @@ public class MvvmActivityResultHandler implements ActivityResultCallback {
         // Only result code 1002 is handled; the request code is not checked, and every other
         // result is ignored.
         if (resultCode == 1002) {
-            BaseMvvmActivity mvvmActivity = this.activity;
-            mvvmActivity.getContextCompat();
-            NavigationHelper.startReportLocation(mvvmActivity);
+            NavigationHelper.startReportLocation(this.activity);
         }
     }
 }

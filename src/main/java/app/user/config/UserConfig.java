@@ -1,5 +1,7 @@
 package app.user.config;
 
+import android.content.Context;
+
 import app.prefs.SharedPrefs;
 import app.util.StringsKt;
 import app.util2.AppHelper;
@@ -42,7 +44,7 @@ public class UserConfig extends SharedPrefs {
    * Reads the persisted values at construction, so the first getInstance() call hits the store.
    */
   public UserConfig() {
-    super(AppHelper.getContext(), "userConfig", 0);
+    super(AppHelper.getContext(), "userConfig", Context.MODE_PRIVATE);
     loadFromStore();
   }
 

@@ -26,7 +26,7 @@ public class BaseClickInterceptor implements ClickInterceptor {
     }
 
     @Override
-    public void onClickAfter2(BaseView<?> host, View clickedView) {
+    public void onClickAfter(BaseView<?> host, View clickedView) {
 
     }
 

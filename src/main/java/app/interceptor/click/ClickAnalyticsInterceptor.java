@@ -12,7 +12,7 @@ import ui.base.BaseView;
 public class ClickAnalyticsInterceptor extends BaseClickInterceptor {
 
     @Override
-    public void onClickAfter2(BaseView<?> host, View clickedView) {
+    public void onClickAfter(BaseView<?> host, View clickedView) {
         // Only logs a warning. A missing analytics object while analytics is enabled never blocks
         // the click.
         if (host.isAnalyticsEnabled() && host.getAnalyticsDelegate() == null) {

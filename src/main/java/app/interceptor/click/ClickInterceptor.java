@@ -25,6 +25,6 @@ public interface ClickInterceptor {
      * @param host        宿主
      * @param clickedView 被点击的VIEW
      */
-    void onClickAfter2(BaseView<?> host, View clickedView);
+    void onClickAfter(BaseView<?> host, View clickedView);
 
 }

@@ -289,7 +289,7 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
         // onViewClick and onClickAfter run only when shouldIntercept returns true.
         if (getClickInterceptor().shouldIntercept(this, view)) {
             onViewClick(view);
-            getClickInterceptor().onClickAfter2(this, view);
+            getClickInterceptor().onClickAfter(this, view);
         }
     }
 

@@ -345,7 +345,7 @@ public abstract class BaseViewModelFragment<
         // onClickAfter after onViewClick.
         if (getClickHandler().shouldIntercept(this, v)) {
             onViewClick(v);
-            getClickHandler().onClickAfter2(this, v);
+            getClickHandler().onClickAfter(this, v);
         }
     }
 

@@ -224,7 +224,7 @@ public abstract class BaseAnalyticsActivity<TParams extends BaseViewParams, TVie
     public final void onClick(View view) {
         if (getClickInterceptor().shouldIntercept(this, view)) {
             onViewClick(view);
-            getClickInterceptor().onClickAfter2(this, view);
+            getClickInterceptor().onClickAfter(this, view);
         }
     }
 

@@ -29,14 +29,14 @@ public class ViewTriggerResultInterceptor extends BaseResultInterceptor {
 
     public final void dispatchTrigger(@NonNull BaseView<?> host, ActivityResultModel activityResult) {
         // 触发Trigger行为。
-        AbsViewTrigger<?> trigger = getViewTrigger2(host, activityResult);
+        AbsViewTrigger<?> trigger = getViewTrigger(host, activityResult);
         if (trigger != null) {
             trigger.apply(host);
         }
     }
 
     @SuppressWarnings("unchecked")
-    public final AbsViewTrigger<?> getViewTrigger2(@NonNull BaseView<?> host, ActivityResultModel activityResult) {
+    public final AbsViewTrigger<?> getViewTrigger(@NonNull BaseView<?> host, ActivityResultModel activityResult) {
         if (activityResult.getResultIntent() != null) {
             try {
                 return activityResult.getResultIntent().getParcelableExtra("KEY_VIEW_ACTION_TRIGGER");

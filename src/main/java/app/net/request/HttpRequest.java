@@ -106,7 +106,7 @@ public abstract class HttpRequest<T> {
      * parse into dataType. Any exception is caught and passed to Observable.error as a CustomError that
      * carries this request's description.
      */
-    public Observable<T> convertResult2(Result<ResponseBody> response) {
+    public Observable<T> convertResult(Result<ResponseBody> response) {
         try {
             if (dataConverter != null) {
                 return dataConverter.apply(response);

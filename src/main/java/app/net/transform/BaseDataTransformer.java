@@ -40,14 +40,14 @@ public class BaseDataTransformer<T> extends ResponseConverter<Result<ResponseBod
 
     @Override
     public ObservableSource<T> apply(Observable<Result<ResponseBody>> upstream) {
-        // Order matters: toResult filters failed responses before convertResult2 sees them, and
+        // Order matters: toResult filters failed responses before convertResult sees them, and
         // checkBaseData only inspects converted results.
         return upstream
                 //先讲Converter中的初步转换
                 .flatMap(this::toResult)
 
-                //然后将callback中convertResult2方法的结果取出(出错则会抛出异常，顺次向下传递)
-                .flatMap(callback::convertResult2)
+                //然后将callback中convertResult方法的结果取出(出错则会抛出异常，顺次向下传递)
+                .flatMap(callback::convertResult)
 
                 //检查BaseDataBean的状态码
                 .flatMap(checkBaseData())

@@ -51,9 +51,9 @@ public final class OrderRequests {
      * Wraps the status and both coordinates into one params object. Coordinates are strings and
      * are passed unchanged.
      */
-    public static RemoteRequest<DefaultDataBean> updateDriverStatus(int status, String lat, String long2) {
+    public static RemoteRequest<DefaultDataBean> updateDriverStatus(int status, String lat, String lng) {
         RemoteRequest<DefaultDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/updateDeliveryManStatus"), DefaultDataBean.class);
-        request.setBody(new UpdateDriverStatusRequestParams(status, lat, long2));
+        request.setBody(new UpdateDriverStatusRequestParams(status, lat, lng));
         return request;
     }
 
@@ -98,10 +98,10 @@ public final class OrderRequests {
      * Sends the coordinates as two named fields, "latitude" and "longitude", not as a params
      * object.
      */
-    public static RemoteRequest<DefaultDataBean> uploadLocation(String lat, String long2) {
+    public static RemoteRequest<DefaultDataBean> uploadLocation(String lat, String lng) {
         RemoteRequest<DefaultDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/uploadLocation"), DefaultDataBean.class);
         request.addField("latitude", lat);
-        request.addField("longitude", long2);
+        request.addField("longitude", lng);
         return request;
     }
 
@@ -128,12 +128,11 @@ public final class OrderRequests {
     }
 
     /**
-     * The parameter is named cardType but holds the full legal check params, which are sent as the
-     * body.
+     * Sends the full legal check params as the body.
      */
-    public static RemoteRequest<DefaultDataBean> checkTobaccoAlcohol(CheckCustomerLegalRequestParams cardType) {
+    public static RemoteRequest<DefaultDataBean> checkTobaccoAlcohol(CheckCustomerLegalRequestParams requestParams) {
         RemoteRequest<DefaultDataBean> request = new RemoteRequest<>(UrlUtils.absoluteUrl("/delivery/order/checkForTobaccoAlcohol"), DefaultDataBean.class);
-        request.setBody(cardType);
+        request.setBody(requestParams);
         return request;
     }
 }

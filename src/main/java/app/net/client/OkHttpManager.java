@@ -96,15 +96,15 @@ public class OkHttpManager {
         if (chain == null) {
             return;
         }
-        Request r = chain.request();
+        Request request = chain.request();
         try {
-            path = r.url().encodedPath();
+            path = request.url().encodedPath();
             isSuccess = response.isSuccessful();
         } catch (Exception e) {
             Logger.exception(watchTime, e);
         } finally {
             if (!StringsKt.isNotEmpty(path)) {
-                path = r.url().toString();
+                path = request.url().toString();
             }
         }
         TimingLogger.logRequestTime(path, time, isSuccess);

@@ -54,9 +54,9 @@ public class CommonParamInterceptor implements Interceptor {
         // Returned entries are copied into the common params, so they go out as headers. Empty
         // keys and null values are skipped, and a null result adds nothing. A key already present
         // is overwritten.
-        Map<String, Object> s = getSBuilder().s(content, token, AppHelper.getCache().getSignKey());
-        if (s != null) {
-            s.forEach((key, value) -> {
+        Map<String, Object> signParams = getSBuilder().s(content, token, AppHelper.getCache().getSignKey());
+        if (signParams != null) {
+            signParams.forEach((key, value) -> {
                 if (StringsKt.isNotEmpty(key) && value != null) {
                     commonParams.put(key, value);
                 }

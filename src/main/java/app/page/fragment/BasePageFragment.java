@@ -159,8 +159,8 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
         PageParamsUtils.checkViewParams(this, params);
         getViewModel().setViewParams((TParams) params);
         // Needs getViewLifecycleOwner, so this must run after onCreateView.
-        getViewModel().getViewAction().observe(getViewLifecycleOwner(), view -> {
-            view.apply(BasePageFragment.this);
+        getViewModel().getViewAction().observe(getViewLifecycleOwner(), action -> {
+            action.apply(BasePageFragment.this);
         });
     }
 

@@ -183,8 +183,8 @@ public abstract class BaseViewModelFragment<
      */
     @Override
     public final void dismiss() {
-        final boolean durables = AppUtils.isAppOnForeground(getActivity());
-        if (durables && (getFragmentManager() == null || !getFragmentManager().isStateSaved())) {
+        final boolean appOnForeground = AppUtils.isAppOnForeground(getActivity());
+        if (appOnForeground && (getFragmentManager() == null || !getFragmentManager().isStateSaved())) {
             super.dismiss();
         } else {
             super.dismissAllowingStateLoss();

@@ -119,7 +119,7 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
     public ViewLauncherApi getAnalyticsDelegate() {
         // 当前所处容器的页面，与launcher绑定
         if (renderer == null) {
-            // The host activity must implement BaseView. The interceptor is captured at first
+            // The host activity must implement BaseView. The page entry is captured at first
             // call, so call this only after it is built.
             renderer = new ViewLauncher((BaseView) getActivity(), getPageType());
         }

@@ -25,7 +25,7 @@ import app.viewmodel.base.BaseViewModel;
 public abstract class VisiblePageFragment<TParams extends BaseViewParams, TViewModel extends BaseViewModel<TParams>> extends BasePageFragment<TParams, TViewModel> {
     public FragmentVisibleObserver visibilityObserver;
     public ViewActionHandler pageRenderer;
-    public PageEntry interceptor;
+    public PageEntry pageEntry;
 
     public VisiblePageFragment() {
         // Field initializers run before this body, so visibleListener is already set here.
@@ -48,7 +48,7 @@ public abstract class VisiblePageFragment<TParams extends BaseViewParams, TViewM
                     return;
                 }
                 View decorView = getActivity().getWindow().getDecorView();
-                // The renderer keeps the interceptor it saw when first created, so it must not be
+                // The renderer keeps the page entry it saw when first created, so it must not be
                 // requested before onCreate builds one.
                 getPageStateProvider().handleAction(decorView, getPageType());
             });
@@ -101,8 +101,8 @@ public abstract class VisiblePageFragment<TParams extends BaseViewParams, TViewM
         config.setLaunchKey(getLaunchPage());
         // shouldCache decides whether the tracked page config is enabled.
         config.setEnabled(shouldCache());
-        config.setCachedEntry(interceptor);
-        interceptor = config.build();
+        config.setCachedEntry(pageEntry);
+        pageEntry = config.build();
     }
 
     public boolean shouldCache() {
@@ -129,7 +129,7 @@ public abstract class VisiblePageFragment<TParams extends BaseViewParams, TViewM
 
     @Override
     public final PageEntry getPageType() {
-        return interceptor;
+        return pageEntry;
     }
 
     @Override

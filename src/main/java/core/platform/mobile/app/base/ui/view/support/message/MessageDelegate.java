@@ -7,7 +7,7 @@ import h.f.a.b.a.e.dialog.LoadingDialog;
 public class MessageDelegate implements MessageView {
 
     public final Activity activity;
-    public LoadingDialog presenter;
+    public LoadingDialog loadingDialog;
 
     public MessageDelegate(Activity activity) {
         this.activity = activity;
@@ -18,10 +18,10 @@ public class MessageDelegate implements MessageView {
      * dismissLoading first still creates one.
      */
     public final LoadingDialog getLoadingDialog() {
-        if (presenter == null) {
-            presenter = (new LoadingDialog(activity));
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(activity);
         }
-        return presenter;
+        return loadingDialog;
     }
 
     @Override

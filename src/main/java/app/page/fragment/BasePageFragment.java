@@ -43,7 +43,7 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
 
     public PageViewHandler viewHandler;
     /******************** view相关信息托管 ********************/
-    public ViewLauncherApi renderer;
+    public ViewLauncherApi analyticsDelegate;
 
     /******************* viewModel处理 *************************/
     public TViewModel viewModel;
@@ -118,12 +118,12 @@ public abstract class BasePageFragment<TParams extends BaseViewParams, TViewMode
     @Override
     public ViewLauncherApi getAnalyticsDelegate() {
         // 当前所处容器的页面，与launcher绑定
-        if (renderer == null) {
+        if (analyticsDelegate == null) {
             // The host activity must implement BaseView. The page entry is captured at first
             // call, so call this only after it is built.
-            renderer = new ViewLauncher((BaseView) getActivity(), getPageType());
+            analyticsDelegate = new ViewLauncher((BaseView) getActivity(), getPageType());
         }
-        return renderer;
+        return analyticsDelegate;
     }
 
     public TViewModel getViewModel() {

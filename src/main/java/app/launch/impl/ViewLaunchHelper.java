@@ -103,11 +103,11 @@ public class ViewLaunchHelper {
 
     public static void finishWithResult(BaseView<? extends BaseViewParams> host, int code, Intent intent) {
         if (host instanceof Activity) {
-            Intent with = withViewParams(host, intent);
+            Intent resultIntent = withViewParams(host, intent);
             Activity activity = ((Activity) host);
             // The result is set before the activity finishes, and the activity is then removed
             // from ActivityStack. Hosts that are not activities are ignored.
-            activity.setResult(code, with);
+            activity.setResult(code, resultIntent);
             ViewLaunchHelper.finishActivity(activity);
             ActivityStack.getInstance().remove(activity);
         }
@@ -134,13 +134,13 @@ public class ViewLaunchHelper {
     }
 
     public static Intent withViewParams(BaseView<? extends BaseViewParams> host, @Nullable Intent intent) {
-        Intent with = ViewLaunchHelper.ensureIntent(intent);
+        Intent resultIntent = ViewLaunchHelper.ensureIntent(intent);
         // Params supplied by the caller take priority. The host's own params are added only when
         // the intent carries none.
-        if (with.getParcelableExtra("key_view_params") == null) {
-            with.putExtra("key_view_params", host.getViewParams());
+        if (resultIntent.getParcelableExtra("key_view_params") == null) {
+            resultIntent.putExtra("key_view_params", host.getViewParams());
         }
-        return with;
+        return resultIntent;
     }
 
     public static void putLaunchInfo(BaseView<? extends BaseViewParams> host, PageEntry referent, Postcard sourceRequest) {

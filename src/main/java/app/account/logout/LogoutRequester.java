@@ -15,8 +15,8 @@ public class LogoutRequester {
         // The request is sent without waiting, and the empty onSuccess ignores the reply, so
         // logout() returns before any answer arrives.
         RequestFactory.request(OrderRequests.uploadLocation(
-                UserConfig.getInstance().getRegion(),
-                UserConfig.getInstance().getCity()
+                UserConfig.getInstance().getLatitude(),
+                UserConfig.getInstance().getLongitude()
         ))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleSubscriber<DefaultDataBean>() {

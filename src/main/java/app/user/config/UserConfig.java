@@ -29,9 +29,9 @@ public class UserConfig extends SharedPrefs {
 
   public long cityId;
 
-  public String city;
+  public String longitude;
 
-  public String region;
+  public String latitude;
 
   /**
    * 区id
@@ -91,13 +91,13 @@ public class UserConfig extends SharedPrefs {
     return this;
   }
 
-  public UserConfig setRegion(String region) {
-    this.region = region;
+  public UserConfig setLatitude(String latitude) {
+    this.latitude = latitude;
     return this;
   }
 
-  public UserConfig setCity(String city) {
-    this.city = city;
+  public UserConfig setLongitude(String longitude) {
+    this.longitude = longitude;
     return this;
   }
 
@@ -145,12 +145,12 @@ public class UserConfig extends SharedPrefs {
     return getString("key_first_open_app_version", "");
   }
 
-  public String getRegion() {
-    return region;
+  public String getLatitude() {
+    return latitude;
   }
 
-  public String getCity() {
-    return city;
+  public String getLongitude() {
+    return longitude;
   }
 
   public int getOnlineStatus() {

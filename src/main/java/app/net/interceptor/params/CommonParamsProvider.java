@@ -27,8 +27,8 @@ public class CommonParamsProvider {
         // A null token becomes an empty string and a present one is trimmed. Other values go in as
         // returned and may be null.
         params.put("authorization", token != null ? token.trim() : "");
-        params.put("latitude", UserConfig.getInstance().getRegion());
-        params.put("longitude", UserConfig.getInstance().getCity());
+        params.put("latitude", UserConfig.getInstance().getLatitude());
+        params.put("longitude", UserConfig.getInstance().getLongitude());
         params.put("version", AppUtils.getVersionName(BaseApplication.getInstance()));
         params.put("platform", AppHelper.getCache().getPlatform());
         params.put("channel", AppHelper.getCache().getChannel());

@@ -472,8 +472,8 @@ public class CompleteOrderFragment extends
             String longitude;
 
             if (location == null) {
-                latitude = UserConfig.getInstance().getRegion();
-                longitude = UserConfig.getInstance().getCity();
+                latitude = UserConfig.getInstance().getLatitude();
+                longitude = UserConfig.getInstance().getLongitude();
             } else {
                 latitude = String.valueOf(location.getLatitude());
                 longitude = String.valueOf(location.getLongitude());

@@ -36,8 +36,8 @@ public class ReportLocationService extends LifecycleService {
             // becomes "51.5".
             if (location != null) {
                 UserConfig userConfig = UserConfig.getInstance();
-                userConfig.setRegion(String.valueOf(location.getLatitude()));
-                userConfig.setCity(String.valueOf(location.getLongitude()));
+                userConfig.setLatitude(String.valueOf(location.getLatitude()));
+                userConfig.setLongitude(String.valueOf(location.getLongitude()));
                 getLocationHelper().logout();
             }
         }

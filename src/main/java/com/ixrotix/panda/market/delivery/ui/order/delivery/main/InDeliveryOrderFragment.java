@@ -245,7 +245,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
             locationFinder.setPriority(1);
             locationFinder.requestUpdates(new OrderLocationCallback(orderBean));
         } else {
-            getViewModel().checkArrived(orderBean, UserConfig.getInstance().getCity(), UserConfig.getInstance().getRegion());
+            getViewModel().checkArrived(orderBean, UserConfig.getInstance().getLongitude(), UserConfig.getInstance().getLatitude());
         }
     }
 
@@ -363,7 +363,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     public final void loadOrders() {
         getMessageView().showLoading();
         // Region is passed before city here.
-        getViewModel().updateDriverLocation(UserConfig.getInstance().getRegion(), UserConfig.getInstance().getCity());
+        getViewModel().updateDriverLocation(UserConfig.getInstance().getLatitude(), UserConfig.getInstance().getLongitude());
     }
 
     public class OrderLocationCallback extends LocationCallback {
@@ -380,7 +380,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
                 // same city and region call as the no-client path.
                 getViewModel().checkArrived(orderBean, String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
             } else {
-                getViewModel().checkArrived(orderBean, UserConfig.getInstance().getCity(), UserConfig.getInstance().getRegion());
+                getViewModel().checkArrived(orderBean, UserConfig.getInstance().getLongitude(), UserConfig.getInstance().getLatitude());
             }
         }
     }

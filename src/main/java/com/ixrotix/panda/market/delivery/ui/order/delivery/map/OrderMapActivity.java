@@ -711,7 +711,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         } else {
             // Without a location fix, the city and region are passed in the longitude and latitude
             // positions.
-            getViewModel().checkArrived(currentOrder, UserConfig.getInstance().getCity(), UserConfig.getInstance().getRegion());
+            getViewModel().checkArrived(currentOrder, UserConfig.getInstance().getLongitude(), UserConfig.getInstance().getLatitude());
         }
     }
 

@@ -88,8 +88,7 @@ public class BottomBarTabsHelper {
     }
 
     public void setupBottomBar(BottomNavigationBar bottomNavigationBar) {
-        TabItem tabItem;
-        tabItem = new TabItem(R.string.main_bar_to_pick_up);
+        TabItem tabItem = new TabItem(R.string.main_bar_to_pick_up);
         tabItem.setIconResId(R.drawable.ic_navi_fresh_active);
         tabItem.setInactiveIconResId(R.drawable.ic_nav_fresh_normal);
         tabItem.setActiveColorResId(R.color.m_base_bottom_navigation_active_color);

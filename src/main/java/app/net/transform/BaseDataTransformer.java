@@ -24,18 +24,19 @@ import retrofit2.adapter.rxjava2.Result;
 public class BaseDataTransformer<T> extends ResponseConverter<Result<ResponseBody>, T> {
 
     private HttpRequest<T> callback;
-    private ViewActionProvider config;
+    private ViewActionProvider viewActionProvider;
 
     public BaseDataTransformer(HttpRequest<T> callback) {
         this(callback, null);
     }
 
     /**
-     * config may be null (one-argument constructor) and is handed to handleError unchanged.
+     * viewActionProvider may be null (one-argument constructor) and is handed to handleError
+     * unchanged.
      */
-    public BaseDataTransformer(HttpRequest<T> callback, ViewActionProvider config) {
+    public BaseDataTransformer(HttpRequest<T> callback, ViewActionProvider viewActionProvider) {
         this.callback = callback;
-        this.config = config;
+        this.viewActionProvider = viewActionProvider;
     }
 
     @Override
@@ -53,7 +54,7 @@ public class BaseDataTransformer<T> extends ResponseConverter<Result<ResponseBod
                 .flatMap(checkBaseData())
 
                 //出错时交给错误回调处理
-                .doOnError(throwable -> handleError(callback, config, throwable));
+                .doOnError(throwable -> handleError(callback, viewActionProvider, throwable));
     }
 
     private Function<T, ObservableSource<? extends T>> checkBaseData() {

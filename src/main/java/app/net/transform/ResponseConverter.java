@@ -21,12 +21,12 @@ import retrofit2.adapter.rxjava2.Result;
 
 public abstract class ResponseConverter<Upstream, Downstream> implements ObservableTransformer<Upstream, Downstream> {
 
-    protected void handleError(HttpRequest<?> request, ViewActionProvider config, Throwable throwable) {
+    protected void handleError(HttpRequest<?> request, ViewActionProvider viewActionProvider, Throwable throwable) {
         // Only throwables implementing ErrorCallback are acted on; any other error is ignored
         // here.
         if (throwable instanceof ErrorCallback) {
             ErrorCallback errorCallback = (ErrorCallback) throwable;
-            errorCallback.onError(request, config);
+            errorCallback.onError(request, viewActionProvider);
         }
     }
 

@@ -116,7 +116,7 @@ public class LogManager {
         // Gives 1..atUpTo because Math.random() is in [0,1). For example, atUpTo 3 gives 1, 2 or
         // 3, and atUpTo 0 gives 1. Results are capped at Integer.MAX_VALUE.
         long reaminedAt = (long)(Math.random() * (double)atUpTo + 1.0D);
-        return (int)(reaminedAt > 2147483647L? 2147483647L : reaminedAt);
+        return (int)(reaminedAt > Integer.MAX_VALUE? Integer.MAX_VALUE : reaminedAt);
     }
 
     public static void registerLoggers(LogNode... loggerNodes) {

@@ -137,7 +137,7 @@ public final class AppUtils {
       public final boolean invoke(RunningAppProcessInfo it) {
         return Intrinsics.areEqual(it.processName,
             this.appContext != null ? this.appContext.getPackageName() : null)
-            && it.importance == 100;
+            && it.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
       }
     }
 

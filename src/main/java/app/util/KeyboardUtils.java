@@ -60,7 +60,7 @@ public final class KeyboardUtils {
 
         if (ctx instanceof Activity) {
             Activity activity = (Activity) ctx;
-            FrameLayout contentView = (FrameLayout) activity.findViewById(16908290);
+            FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
             View contentViewChild = contentView.getChildAt(0);
             Rect r = new Rect();
             contentViewChild.getWindowVisibleDisplayFrame(r);

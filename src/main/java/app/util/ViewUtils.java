@@ -8,7 +8,7 @@ import java.util.Arrays;
 public final class ViewUtils {
 
     public static final void hide(final View... views) {
-        setVisibility(8, Arrays.copyOf(views, views.length));
+        setVisibility(View.GONE, Arrays.copyOf(views, views.length));
     }
 
     public static final void setOnClickListener(final View.OnClickListener listener, final View... views) {
@@ -59,7 +59,7 @@ public final class ViewUtils {
     }
 
     public static final void show(final View... views) {
-        setVisibility(0, Arrays.copyOf(views, views.length));
+        setVisibility(View.VISIBLE, Arrays.copyOf(views, views.length));
     }
 
     /**
@@ -67,9 +67,9 @@ public final class ViewUtils {
      */
     public static final void setVisible(boolean visible, View... views) {
         if (visible) {
-            setVisibility(0, Arrays.copyOf(views, views.length));
+            setVisibility(View.VISIBLE, Arrays.copyOf(views, views.length));
         } else {
-            setVisibility(8, Arrays.copyOf(views, views.length));
+            setVisibility(View.GONE, Arrays.copyOf(views, views.length));
         }
     }
 

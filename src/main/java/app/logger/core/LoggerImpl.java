@@ -1,6 +1,7 @@
 package app.logger.core;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.logger2.LogSupport;
 import app.logger.filter.LogNode;
@@ -48,7 +49,7 @@ public class LoggerImpl implements Logger {
 
     @Override
     public void debug(String message, Object... args) {
-        logFormatted(3, null, message, (Object[]) args);
+        logFormatted(Log.DEBUG, null, message, (Object[]) args);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class LogManager {
     public static int randomUpTo(int atUpTo) {
         // Gives 1..atUpTo because Math.random() is in [0,1). For example, atUpTo 3 gives 1, 2 or
         // 3, and atUpTo 0 gives 1. Results are capped at Integer.MAX_VALUE.
-        long reaminedAt = (long)(Math.random() * (double)atUpTo + 1.0D);
+        long reaminedAt = (long)(Math.random() * atUpTo + 1.0D);
         return (int)(reaminedAt > Integer.MAX_VALUE? Integer.MAX_VALUE : reaminedAt);
     }
 

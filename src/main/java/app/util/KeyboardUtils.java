@@ -23,7 +23,7 @@ public final class KeyboardUtils {
 
         // Only an Activity supplies a window token here. Any other context passes null.
         if (ctx instanceof Activity) {
-            Window window = (((Activity) ctx).getWindow());
+            Window window = ((Activity) ctx).getWindow();
             contentView = window.getDecorView();
         }
 
@@ -60,7 +60,7 @@ public final class KeyboardUtils {
 
         if (ctx instanceof Activity) {
             Activity activity = (Activity) ctx;
-            FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
+            FrameLayout contentView = activity.findViewById(android.R.id.content);
             View contentViewChild = contentView.getChildAt(0);
             Rect r = new Rect();
             contentViewChild.getWindowVisibleDisplayFrame(r);

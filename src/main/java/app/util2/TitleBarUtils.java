@@ -24,7 +24,7 @@ public final class TitleBarUtils {
             Consumer2<TextView> consumer
     ) {
 
-        TextView tvTitleView = (TextView) view.findView(BaseIds.m_base_tv_title_center);
+        TextView tvTitleView = view.findView(BaseIds.m_base_tv_title_center);
         // Returns null when the view has no centre title, so callers must check the result.
         if (tvTitleView == null) return null;
 

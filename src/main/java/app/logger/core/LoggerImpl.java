@@ -49,7 +49,7 @@ public class LoggerImpl implements Logger {
 
     @Override
     public void debug(String message, Object... args) {
-        logFormatted(Log.DEBUG, null, message, (Object[]) args);
+        logFormatted(Log.DEBUG, null, message, args);
     }
 
     @Override

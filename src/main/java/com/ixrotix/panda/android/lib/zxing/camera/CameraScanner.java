@@ -18,7 +18,6 @@ import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ZoomState;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -83,8 +82,8 @@ public final class CameraScanner extends BaseScanner {
                     }
                     it.close();
                 });
-                ((ProcessCameraProvider) getCameraProvider().get()).unbindAll();
-                camera = ((ProcessCameraProvider) getCameraProvider().get()).bindToLifecycle(lifecycleOwner, cameraSelector, preview, analysis);
+                getCameraProvider().get().unbindAll();
+                camera = getCameraProvider().get().bindToLifecycle(lifecycleOwner, cameraSelector, preview, analysis);
             } catch (Throwable throwable) {
                 // Checked throwables propagate unchanged instead of being wrapped.
                 throw CameraScanner.<RuntimeException>rethrow(throwable);
@@ -115,7 +114,7 @@ public final class CameraScanner extends BaseScanner {
         final float maxZoom = (value != null) ? value.getMaxZoomRatio() : 1;
 
         final float scaleFactor = RangesKt.coerceAtLeast(RangesKt.coerceAtMost(zoom, maxZoom), minZoom);
-        camera.getCameraControl().setZoomRatio((float) scaleFactor);
+        camera.getCameraControl().setZoomRatio(scaleFactor);
     }
 
     public void enableTorch(boolean torch) {

@@ -22,8 +22,7 @@ public final class AppUtils {
    * Returns a random UUID string in its 36-character hyphenated form.
    */
   public static final String generateUuid() {
-    final String id = UUID.randomUUID().toString();
-    return id;
+    return UUID.randomUUID().toString();
   }
 
   /**
@@ -159,9 +158,7 @@ public final class AppUtils {
   }
 
   public final static boolean isMainThread() {
-    final Thread currentThread = Thread.currentThread();
-    final Looper mainLooper = Looper.getMainLooper();
-    return currentThread == mainLooper.getThread();
+    return Thread.currentThread() == Looper.getMainLooper().getThread();
   }
 
   public static final void killAppDelayed(long delay) {

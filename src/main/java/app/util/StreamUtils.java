@@ -20,8 +20,7 @@ public final class StreamUtils {
             stringBuilder.append(line);
         }
 
-        String response = stringBuilder.toString();
-        return response;
+        return stringBuilder.toString();
     }
 
 }

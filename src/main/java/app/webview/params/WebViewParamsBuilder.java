@@ -58,7 +58,6 @@ public class WebViewParamsBuilder {
     HashMap<String, String> commonParams = getCommonParams();
     StringBuilder sb = new StringBuilder(url);
     sb.append(url.contains("?") ? "&" : "?");
-    String finalUrl = appendParams(sb, commonParams);
-    return finalUrl;
+    return appendParams(sb, commonParams);
   }
 }

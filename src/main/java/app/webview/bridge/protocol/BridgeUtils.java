@@ -96,8 +96,7 @@ public class BridgeUtils {
         }
 
         // '*' stands in for the Base64 padding character '='
-        String base64Src = Base64Utils.decodeBase64(paramsStr.replaceAll("\\*", "="));
-        return base64Src;
+        return Base64Utils.decodeBase64(paramsStr.replaceAll("\\*", "="));
     }
 
     public static String computeCheckCode(String urlStr) {

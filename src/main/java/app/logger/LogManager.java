@@ -165,11 +165,11 @@ public class LogManager {
         VerboseLogNode verboseLogNode = new VerboseLogNode(buildLoggerConfig());
         verboseLogNode.setLevel(Log.ERROR);
         // The email node is null without a log dir, but the verbose node still registers.
-        registerLoggers(new LogNode[]{createEmailLogger(context, emailsModel), verboseLogNode});
+        registerLoggers(createEmailLogger(context, emailsModel), verboseLogNode);
     }
 
     public static void initFileLogger(Context context, int level, EmailsModel emailsModel) {
-        registerLoggers(new LogNode[]{new VerboseLogNode(buildLoggerConfig()), createFileLogger(context, emailsModel, level)});
+        registerLoggers(new VerboseLogNode(buildLoggerConfig()), createFileLogger(context, emailsModel, level));
     }
 
     public static void logTo(String tagged, String errorMsg) {

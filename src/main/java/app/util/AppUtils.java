@@ -10,11 +10,10 @@ import android.os.Looper;
 import app.mainthread.MainThread;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 public final class AppUtils {
 
@@ -71,27 +70,7 @@ public final class AppUtils {
 
   public final static String getProcessName(final Context ctx, final int pid) {
 
-    // findRunningAppProcess calls the bridging invoke(Object), which casts and delegates to the
-    // typed overload.
-    class PidMatcher extends Lambda implements Function1 {
-      public final int pid;
-
-      public PidMatcher(int pid) {
-        super(1);
-        this.pid = pid;
-      }
-
-      @Override
-      public Object invoke(Object o) {
-        return this.invoke((RunningAppProcessInfo) o);
-      }
-
-      public final boolean invoke(RunningAppProcessInfo it) {
-        return it.pid == this.pid;
-      }
-    }
-
-    final RunningAppProcessInfo info = findRunningAppProcess(ctx, new PidMatcher(pid));
+    final RunningAppProcessInfo info = findRunningAppProcess(ctx, it -> it.pid == pid);
     if ((info != null) && (info.processName != null)) {
       return info.processName;
     }
@@ -120,28 +99,9 @@ public final class AppUtils {
 
     // Matches only a process named after the package whose importance is exactly 100. A null
     // context matches nothing.
-    class ForegroundMatcher extends Lambda implements Function1 {
-      public final Context appContext;
-
-      public ForegroundMatcher(Context appContext) {
-        super(1);
-        this.appContext = appContext;
-      }
-
-      @Override
-      public Object invoke(Object o) {
-        return this.invoke((RunningAppProcessInfo) o);
-      }
-
-      public final boolean invoke(RunningAppProcessInfo it) {
-        return Intrinsics.areEqual(it.processName,
-            this.appContext != null ? this.appContext.getPackageName() : null)
-            && it.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-      }
-    }
-
     final RunningAppProcessInfo process = findRunningAppProcess(context,
-        new ForegroundMatcher(context));
+        it -> Objects.equals(it.processName, context != null ? context.getPackageName() : null)
+            && it.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
 
     return process != null;
   }
@@ -154,7 +114,7 @@ public final class AppUtils {
 
     final String processName = getProcessName(ctx, android.os.Process.myPid());
     // An empty name, meaning the lookup failed, counts as the main process.
-    return (processName.length() == 0) || Intrinsics.areEqual(processName, ctx.getPackageName());
+    return (processName.length() == 0) || processName.equals(ctx.getPackageName());
   }
 
   public final static boolean isMainThread() {

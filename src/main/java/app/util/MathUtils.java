@@ -2,8 +2,6 @@ package app.util;
 
 import java.math.BigDecimal;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MathUtils {
   
   /**
@@ -21,7 +19,7 @@ public final class MathUtils {
    * NaN or infinite inputs make BigDecimal.valueOf throw NumberFormatException.
    */
   public static final boolean isEqual(double first, double second) {
-    return Intrinsics.areEqual(BigDecimal.valueOf(first), BigDecimal.valueOf(second));
+    return BigDecimal.valueOf(first).equals(BigDecimal.valueOf(second));
   }
   
   public static final boolean isGreaterThan(double first, double second) {

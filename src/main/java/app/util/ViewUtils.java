@@ -3,17 +3,15 @@ package app.util;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.Arrays;
-
 public final class ViewUtils {
 
     public static final void hide(final View... views) {
-        setVisibility(View.GONE, Arrays.copyOf(views, views.length));
+        setVisibility(View.GONE, views);
     }
 
     public static final void setOnClickListener(final View.OnClickListener listener, final View... views) {
         // Null views are skipped. A null listener leaves existing listeners in place.
-        if ((views.length == 0) ^ true) {
+        if (views.length != 0) {
             if (listener != null) {
                 int i = 0;
                 for (int j = views.length; i < j; ++i) {
@@ -42,12 +40,11 @@ public final class ViewUtils {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        ;
     }
 
     public static final void setVisibility(final int visibility, final View... views) {
         // Only non-null entries change, and an empty array does nothing.
-        if ((views.length == 0) ^ true) {
+        if (views.length != 0) {
             int i = 0;
             for (int length = views.length; i < length; ++i) {
                 View view = views[i];
@@ -59,7 +56,7 @@ public final class ViewUtils {
     }
 
     public static final void show(final View... views) {
-        setVisibility(View.VISIBLE, Arrays.copyOf(views, views.length));
+        setVisibility(View.VISIBLE, views);
     }
 
     /**
@@ -67,9 +64,9 @@ public final class ViewUtils {
      */
     public static final void setVisible(boolean visible, View... views) {
         if (visible) {
-            setVisibility(View.VISIBLE, Arrays.copyOf(views, views.length));
+            setVisibility(View.VISIBLE, views);
         } else {
-            setVisibility(View.GONE, Arrays.copyOf(views, views.length));
+            setVisibility(View.GONE, views);
         }
     }
 

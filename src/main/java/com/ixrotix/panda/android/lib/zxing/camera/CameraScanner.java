@@ -1,7 +1,5 @@
 package com.ixrotix.panda.android.lib.zxing.camera;
 
-import android.content.Context;
-
 import androidx.camera.view.PreviewView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -29,9 +27,6 @@ import com.google.zxing.Result;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ranges.RangesKt;
@@ -44,7 +39,7 @@ public final class CameraScanner extends BaseScanner {
 
     public Camera camera;
 
-    public final Lazy decoderLazy;
+    public final Lazy<FeedbackPlayer> decoderLazy;
 
     public final PreviewView previewView;
 
@@ -64,7 +59,7 @@ public final class CameraScanner extends BaseScanner {
     public final ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
 
     public final FeedbackPlayer getDecoder() {
-        return (FeedbackPlayer) decoderLazy.getValue();
+        return decoderLazy.getValue();
     }
 
     public void startCamera() {
@@ -76,7 +71,6 @@ public final class CameraScanner extends BaseScanner {
                 final ImageAnalysis analysis = getScanSettings().createImageAnalysis(previewView);
                 // The frame is closed on every path, whether analyzed or skipped.
                 analysis.setAnalyzer(analysisExecutor, (ImageProxy it) -> {
-                    Intrinsics.checkNotNullParameter(it, "it");
                     if (!decoded) {
                         postResult(getAnalyzer().decode(it));
                     }
@@ -105,9 +99,7 @@ public final class CameraScanner extends BaseScanner {
             return;
         }
         final CameraInfo cameraInfo = camera.getCameraInfo();
-        Intrinsics.checkNotNullExpressionValue(cameraInfo, "cameraInfo");
         final LiveData<ZoomState> zoomState = cameraInfo.getZoomState();
-        Intrinsics.checkNotNullExpressionValue(zoomState, "cameraInfo.zoomState");
         final ZoomState value = zoomState.getValue();
         // Both bounds fall back to 1 while no zoom state is available.
         final float minZoom = (value != null) ? value.getMinZoomRatio() : 1;
@@ -165,8 +157,6 @@ public final class CameraScanner extends BaseScanner {
     public CameraScanner(FragmentActivity context, PreviewView previewView) {
         // lifecycleOwner must be set before observeLifecycle, which dereferences it.
         this(previewView);
-        Intrinsics.checkNotNullParameter(context, "activity");
-        Intrinsics.checkNotNullParameter(previewView, "previewView");
         this.lifecycleOwner = context;
         observeLifecycle();
     }
@@ -189,9 +179,6 @@ public final class CameraScanner extends BaseScanner {
         lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                Intrinsics.checkNotNullParameter(source, "source");
-                Intrinsics.checkNotNullParameter(event, "event");
-
                 // The decoder is closed when the owner reaches ON_DESTROY.
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     release();
@@ -199,7 +186,6 @@ public final class CameraScanner extends BaseScanner {
             }
         });
         results.observe(lifecycleOwner, result -> {
-            Intrinsics.checkNotNullExpressionValue(result, "it");
             final CharSequence text = result.getText();
             // Empty or missing text stops the listener and does not count as a decode.
             if (text == null || text.length() == 0) {
@@ -225,22 +211,10 @@ public final class CameraScanner extends BaseScanner {
     public CameraScanner(PreviewView previewView) {
         super(previewView);
         this.previewView = previewView;
-        final class DecoderFactory extends Lambda<FeedbackPlayer> implements Function0<FeedbackPlayer> {
-            DecoderFactory() {
-                super(0);
-            }
-
-            @Override
-            public final FeedbackPlayer invoke() {
-                final Context context = previewView.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "previewView.context");
-                return new FeedbackPlayer(context, getScanSettings());
-            }
-        }
         // The feedback player is built on the first getDecoder call, using the preview view's
         // context.
         decoderLazy = LazyKt
-                .lazy(new DecoderFactory());
+                .lazy(() -> new FeedbackPlayer(previewView.getContext(), getScanSettings()));
         results = new MutableLiveData<>();
     }
 

@@ -7,7 +7,7 @@ public final class ConvertUtils {
      * give 0.0, and failures are printed.
      */
     public final static double toDouble(final Object source) {
-        if ((source instanceof Double) || (source instanceof Number)) {
+        if (source instanceof Number) {
             return ((Number) source).doubleValue();
         }
 
@@ -27,7 +27,7 @@ public final class ConvertUtils {
      * Integer.MAX_VALUE and "NaN" gives 0.
      */
     public final static int toInt(final Object source) {
-        if ((source instanceof Integer) || (source instanceof Number)) {
+        if (source instanceof Number) {
             return ((Number) source).intValue();
         }
 
@@ -46,7 +46,7 @@ public final class ConvertUtils {
      * Follows the same rules as toInt but with long range.
      */
     public final static long toLong(final Object source) {
-        if ((source instanceof Long) || (source instanceof Number)) {
+        if (source instanceof Number) {
             return ((Number) source).longValue();
         }
 

@@ -29,7 +29,7 @@ public final class ViewUtils {
      * shown as "5". Lookup failures are printed, and other types and null are ignored.
      */
     public static final void setText(final TextView view, final Object text) {
-        if ((text instanceof String) || (text instanceof CharSequence)) {
+        if (text instanceof CharSequence) {
             if (view == null) {
                 return;
             }

@@ -140,13 +140,8 @@ public final class CameraScanner extends BaseScanner {
     }
 
     public boolean hasFlash() {
-        final CameraInfo cameraInfo;
         if (camera != null) {
-            if (camera != null) {
-                cameraInfo = camera.getCameraInfo();
-            } else {
-                cameraInfo = null;
-            }
+            final CameraInfo cameraInfo = camera.getCameraInfo();
             return (cameraInfo != null ? cameraInfo.hasFlashUnit() : false);
         } else {
             return false;

@@ -39,7 +39,7 @@ public final class CameraScanner extends BaseScanner {
 
     public Camera camera;
 
-    public final Lazy<FeedbackPlayer> decoderLazy;
+    public final Lazy<FeedbackPlayer> feedbackPlayerLazy;
 
     public final PreviewView previewView;
 
@@ -58,8 +58,8 @@ public final class CameraScanner extends BaseScanner {
      */
     public final ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
 
-    public final FeedbackPlayer getDecoder() {
-        return decoderLazy.getValue();
+    public final FeedbackPlayer getFeedbackPlayer() {
+        return feedbackPlayerLazy.getValue();
     }
 
     public void startCamera() {
@@ -157,7 +157,7 @@ public final class CameraScanner extends BaseScanner {
     }
 
     public void release() {
-        getDecoder().close();
+        getFeedbackPlayer().close();
         analysisExecutor.shutdown();
     }
 
@@ -174,7 +174,7 @@ public final class CameraScanner extends BaseScanner {
         lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                // The decoder is closed when the owner reaches ON_DESTROY.
+                // The feedback player is closed when the owner reaches ON_DESTROY.
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     release();
                 }
@@ -193,7 +193,7 @@ public final class CameraScanner extends BaseScanner {
                 // Set before the callback so frames arriving meanwhile are skipped; returning true
                 // from onScanResult resumes scanning.
                 decoded = true;
-                getDecoder().playFeedback();
+                getFeedbackPlayer().playFeedback();
                 final ScanCallback listener = getListener();
                 if (listener != null && listener.onScanResult(result)) {
                     decoded = false;
@@ -206,9 +206,9 @@ public final class CameraScanner extends BaseScanner {
     public CameraScanner(PreviewView previewView) {
         super(previewView);
         this.previewView = previewView;
-        // The feedback player is built on the first getDecoder call, using the preview view's
-        // context.
-        decoderLazy = LazyKt
+        // The feedback player is built on the first getFeedbackPlayer call, using the preview
+        // view's context.
+        feedbackPlayerLazy = LazyKt
                 .lazy(() -> new FeedbackPlayer(previewView.getContext(), getScanSettings()));
         results = new MutableLiveData<>();
     }

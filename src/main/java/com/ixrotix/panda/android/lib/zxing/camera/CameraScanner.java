@@ -124,13 +124,13 @@ public final class CameraScanner extends BaseScanner {
             return false;
         }
         final CameraInfo cameraInfo = camera.getCameraInfo();
-        final LiveData<Integer> zoomState;
+        final LiveData<Integer> torchStateData;
         if (cameraInfo != null) {
-            zoomState = cameraInfo.getTorchState();
+            torchStateData = cameraInfo.getTorchState();
         } else {
-            zoomState = null;
+            torchStateData = null;
         }
-        final Integer torchState = (zoomState != null) ? zoomState.getValue() : null;
+        final Integer torchState = (torchStateData != null) ? torchStateData.getValue() : null;
         // Only state 1 counts as on; a missing state reads as off.
         return torchState != null && torchState == 1 /*闪光灯开*/;
     }

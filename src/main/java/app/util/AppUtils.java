@@ -54,13 +54,13 @@ public final class AppUtils {
    * context must be non-null because it is dereferenced directly.
    */
   public final static PackageInfo getCurrentPackageInfo(final Context context) {
-    return getPackageInfo2(context, context.getPackageName());
+    return getPackageInfo(context, context.getPackageName());
   }
 
   /**
    * Any failure, including an unknown package name, yields null. Flags 0 request no extra fields.
    */
-  public final static PackageInfo getPackageInfo2(final Context context, final String name) {
+  public final static PackageInfo getPackageInfo(final Context context, final String name) {
     try {
       return context.getPackageManager().getPackageInfo(name, 0);
     } catch (Throwable throwable) {

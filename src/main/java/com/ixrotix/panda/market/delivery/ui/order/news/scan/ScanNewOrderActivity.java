@@ -350,7 +350,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
             float zoom = obtainCameraScanner().getCameraInfo() == null || obtainCameraScanner().getCameraInfo().getZoomState().getValue() == null ? 1.0f : ((ZoomState) obtainCameraScanner().getCameraInfo().getZoomState().getValue()).getZoomRatio();
             // Clamps the zoom to between 1.0 and 3.0. For example, 2.5 × a scale factor of 1.4
             // gives 3.5, which is held at 3.0, and 1.2 × 0.7 gives 0.84, which is raised to 1.0.
-            obtainCameraScanner().setZoom((float) Math.min(3.0, Math.max(1.0, MathUtils.multiply2(zoom, detector.getScaleFactor()))));
+            obtainCameraScanner().setZoom((float) Math.min(3.0, Math.max(1.0, MathUtils.multiply(zoom, detector.getScaleFactor()))));
             return true;
         }
     };

@@ -34,7 +34,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
       // The handler runs on the thread that threw, so this id is the crashing thread's.
       logCrash(throwable, Thread.currentThread().getId());
       if (AppUtils.isMainThread()) {
-        uploadCrashInfo();
+        showCrashToast();
         BaseApplication.getInstance().releaseMemory(0L);
       }
     } catch (Throwable e) {
@@ -43,7 +43,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
   }
 
   // 在新线程中弹出崩溃提示，并等待两秒
-  public final void uploadCrashInfo() {
+  public final void showCrashToast() {
     // Toasts need a Looper. This thread prepares its own and then loops, so it runs until the
     // process ends.
     new Thread() {

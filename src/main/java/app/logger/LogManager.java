@@ -52,7 +52,7 @@ public class LogManager {
 
     public static EmailConfig createConfig(EmailsModel emailsModel) {
         EmailConfig emailConfig = new EmailConfig();
-        sendEmail(emailConfig, emailsModel);
+        applyEmailSettings(emailConfig, emailsModel);
         return emailConfig;
     }
 
@@ -136,7 +136,7 @@ public class LogManager {
         }
     }
 
-    public static void sendEmail(EmailConfig emailConfig, EmailsModel emailsModel) {
+    public static void applyEmailSettings(EmailConfig emailConfig, EmailsModel emailsModel) {
         // The config is left untouched unless there is at least one receiver and at least one
         // sender.
         if (emailConfig == null || emailsModel == null || emailsModel.getReceiverEmails() == null || emailsModel.getReceiverEmails().length <= 0 || emailsModel.getSenderEmails() == null || emailsModel.getSenderEmails().size() <= 0) {

@@ -57,7 +57,7 @@ public class LogManager {
     }
 
     public static LogNode createEmailLogger(Context context, EmailsModel emailsModel) {
-        LogNode fileLogNode = null;
+        LogNode emailLogNode = null;
         File logDir = getLogDir(context, "log");
         if (logDir != null) {
             if (emailConfig == null) {
@@ -68,11 +68,11 @@ public class LogManager {
             LogFileHandler logFileHandler = new LogFileHandler(logThread.getLooper(), logDir.getAbsolutePath(), context, emailConfig);
             CrashAwareHandlerSink filterSink = new CrashAwareHandlerSink(logFileHandler);
             LogFormatter logFormatter = LogFormatter.builder(context.getApplicationContext(), filterSink).build();
-            fileLogNode = new ConsoleLogNode(logFormatter);
+            emailLogNode = new ConsoleLogNode(logFormatter);
             // Only ERROR and above reach the crash-aware email sink.
-            fileLogNode.setLevel(Log.ERROR);
+            emailLogNode.setLevel(Log.ERROR);
         }
-        return fileLogNode;
+        return emailLogNode;
 
     }
 
@@ -104,19 +104,19 @@ public class LogManager {
         logErrorTagged(null, errorMsg);
     }
 
-    public static void logErrorTagged(String tagged, String errorMsg) {
-        logThrowable(tagged, errorMsg, null);
+    public static void logErrorTagged(String tag, String errorMsg) {
+        logThrowable(tag, errorMsg, null);
     }
 
-    public static void logThrowable(String tagged, String errorMsg, Throwable e) {
-        LogFacade.log(Log.ERROR, tagged, errorMsg, e);
+    public static void logThrowable(String tag, String errorMsg, Throwable e) {
+        LogFacade.log(Log.ERROR, tag, errorMsg, e);
     }
 
-    public static int randomUpTo(int atUpTo) {
-        // Gives 1..atUpTo because Math.random() is in [0,1). For example, atUpTo 3 gives 1, 2 or
-        // 3, and atUpTo 0 gives 1. Results are capped at Integer.MAX_VALUE.
-        long reaminedAt = (long)(Math.random() * atUpTo + 1.0D);
-        return (int)(reaminedAt > Integer.MAX_VALUE? Integer.MAX_VALUE : reaminedAt);
+    public static int randomUpTo(int upTo) {
+        // Gives 1..upTo because Math.random() is in [0,1). For example, upTo 3 gives 1, 2 or
+        // 3, and upTo 0 gives 1. Results are capped at Integer.MAX_VALUE.
+        long value = (long)(Math.random() * upTo + 1.0D);
+        return (int)(value > Integer.MAX_VALUE? Integer.MAX_VALUE : value);
     }
 
     public static void registerLoggers(LogNode... loggerNodes) {
@@ -172,7 +172,7 @@ public class LogManager {
         registerLoggers(new VerboseLogNode(buildLoggerConfig()), createFileLogger(context, emailsModel, level));
     }
 
-    public static void logTo(String tagged, String errorMsg) {
-        LogFacade.tag(tagged).debug(errorMsg);
+    public static void logTo(String tag, String message) {
+        LogFacade.tag(tag).debug(message);
     }
 }

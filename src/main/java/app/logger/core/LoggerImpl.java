@@ -25,9 +25,9 @@ public class LoggerImpl implements Logger {
             msg = "Empty/NULL log message";
         }
 
-        for (LogNode func : getNodes()) {
-            if (func.isLoggable(priority, tag)) {
-                func.write(priority, tag, msg);
+        for (LogNode node : getNodes()) {
+            if (node.isLoggable(priority, tag)) {
+                node.write(priority, tag, msg);
             }
         }
     }

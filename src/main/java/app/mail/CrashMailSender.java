@@ -19,30 +19,30 @@ import java.util.List;
 public class CrashMailSender {
 
   /**
-   * The array from mailer becomes the receiver list. The senders list is passed on as given.
+   * The array from receivers becomes the receiver list. The senders list is passed on as given.
    */
-  public final EmailsModel buildEmailModel(Supplier<String[]> mailer,
-      List<SenderEmailModel> sendersProducer) {
+  public final EmailsModel buildEmailModel(Supplier<String[]> receivers,
+      List<SenderEmailModel> senders) {
     EmailsModel model = new EmailsModel();
-    applySmtpSettings(model, mailer.get());
-    model.setSenderEmails(sendersProducer);
+    applySmtpSettings(model, receivers.get());
+    model.setSenderEmails(senders);
     return model;
   }
 
   public final EmailsModel createEmailModel(boolean debug) {
-    Supplier<String[]> mailer;
+    Supplier<String[]> receivers;
     Stream<SenderEmailModel> senders;
     // Debug setup: two receivers and one sender. Release setup: one receiver and two senders.
     if (debug) {
-      mailer = () -> new String[]{"developer1@mail.example", "developer2@mail.example"};
+      receivers = () -> new String[]{"developer1@mail.example", "developer2@mail.example"};
       senders = Stream.of(new SenderEmailModel("log-sender1@mail.example", "<SMTP_PASSWORD_1>"));
     } else {
-      mailer = () -> new String[]{"developer2@mail.example"};
+      receivers = () -> new String[]{"developer2@mail.example"};
       senders = Stream
           .of(new SenderEmailModel("log-sender2@mail.example", "<SMTP_PASSWORD_2>"),
               new SenderEmailModel("log-sender3@mail.example", "<SMTP_PASSWORD_3>"));
     }
-    return buildEmailModel(mailer, senders.collect(Collectors.toList()));
+    return buildEmailModel(receivers, senders.collect(Collectors.toList()));
   }
 
   public void sendLog(Context context, boolean debug) {

@@ -76,7 +76,7 @@ public class BridgeUtils {
         }
         int offset = urlStr.substring(getProtocolScheme().length()).length();
         String substring = urlStr.substring(urlStr.length() - offset);
-        StringBuilder buider = new StringBuilder("{");
+        StringBuilder builder = new StringBuilder("{");
         String[] split = substring.split("&");
         for (String paramItem : split) {
             String[] items = paramItem.split("=");
@@ -85,9 +85,9 @@ public class BridgeUtils {
             if ("params".equals(key)) {
                 value = decodeParams(value);
             }
-            appendJsonField(buider, key, value);
+            appendJsonField(builder, key, value);
         }
-        return buider.deleteCharAt(buider.length() - 1).append("}").toString();
+        return builder.deleteCharAt(builder.length() - 1).append("}").toString();
     }
 
     public static String decodeParams(String paramsStr) {

@@ -22,10 +22,10 @@ public class PinyinUtils {
      * 汉字转换成拼音
      *
      * @param chinese     中文字符串
-     * @param isToUppCase true返回完整拼音，false只取拼音首字母
+     * @param fullPinyin true返回完整拼音，false只取拼音首字母
      * @return 拼音
      */
-    public static String toPinyin(String chinese, boolean isToUppCase) {
+    public static String toPinyin(String chinese, boolean fullPinyin) {
         String s;
         StringBuffer pybf = new StringBuffer();
         // Null, empty or whitespace-only input returns "".
@@ -40,7 +40,7 @@ public class PinyinUtils {
                 s = charToPinyin(ch);
                 // In initials mode each converted character contributes only the first character
                 // of its result, and one without a reading contributes nothing.
-                pybf.append(isToUppCase || s.isEmpty() ? s : s.substring(0, 1));
+                pybf.append(fullPinyin || s.isEmpty() ? s : s.substring(0, 1));
             } else pybf.append(ch);
         }
         return pybf.toString();
@@ -49,16 +49,16 @@ public class PinyinUtils {
     /**
      * 汉字转拼音
      *
-     * @param chinseChar char值的中文字符(汉字)
+     * @param chineseChar char值的中文字符(汉字)
      * @return 字符串()
      */
-    public static String charToPinyin(char chinseChar) {
+    public static String charToPinyin(char chineseChar) {
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
         defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         StringBuffer pybf = new StringBuffer();
         try {
             // Only the first element of the returned array is kept. Any exception yields "".
-            pybf.append(PinyinHelper.toHanyuPinyinStringArray(chinseChar, defaultFormat)[0]);
+            pybf.append(PinyinHelper.toHanyuPinyinStringArray(chineseChar, defaultFormat)[0]);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -19,8 +19,8 @@ public class SBuilder {
 
     }
 
-    public synchronized Map<String, Object> s(Map<String, Object> va, String apm, String c20) {
-        return getSigner().sign(va, apm, c20);
+    public synchronized Map<String, Object> s(Map<String, Object> params, String token, String signKey) {
+        return getSigner().sign(params, token, signKey);
     }
 
 }

@@ -37,8 +37,8 @@ class FeedbackPlayer internal constructor(
             val file = context.resources.openRawResourceFd(cameraConfig.beepRes)
             try {
                 player.setDataSource(file.fileDescriptor, file.startOffset, file.length)
-            } catch (ignore: Exception) {
-                ignore.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             } finally {
                 file.close()
             }

@@ -30,8 +30,8 @@ public final class DeliveryUtils {
     public static void copyToClipboard(String str, BaseView<?> view) {
         Context context = view.getContextCompat();
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData newPlainText = ClipData.newPlainText("text", str);
-        clipboardManager.setPrimaryClip(newPlainText);
+        ClipData clip = ClipData.newPlainText("text", str);
+        clipboardManager.setPrimaryClip(clip);
         view.getMessageView().showToast(view.getContextCompat().getString(R.string.order_copy_success));
     }
 

@@ -62,9 +62,9 @@ public class LogFormatter implements LogSink {
         logBuilder.append("Phone:").append(Build.MANUFACTURER).append("_").append(Build.MODEL).append(", ");
         logBuilder.append("OSVersion:").append(Build.VERSION.RELEASE).append(", ");
         if (context != null) {
-            Object obj = context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (obj instanceof TelephonyManager) {
-                logBuilder.append("Isp:").append(((TelephonyManager) obj).getSimOperatorName()).append(", ");
+            Object service = context.getSystemService(Context.TELEPHONY_SERVICE);
+            if (service instanceof TelephonyManager) {
+                logBuilder.append("Isp:").append(((TelephonyManager) service).getSimOperatorName()).append(", ");
             }
             logBuilder.append("NetType:").append(LogSupport.getNetworkType(context)).append(", ");
         }

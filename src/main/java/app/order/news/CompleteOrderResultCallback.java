@@ -16,10 +16,10 @@ public class CompleteOrderResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(int resultCode, int roleType, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // When getActivity is null, as for a detached fragment, instanceof is false and nothing
         // happens.
-        if (roleType == 102 && fragment.getActivity() instanceof MainActivity) {
+        if (resultCode == 102 && fragment.getActivity() instanceof MainActivity) {
             ((MainActivity) fragment.getActivity()).selectTabByPath("/app/ui/order/completion/CompleteOrderFragment");
         }
 

@@ -19,12 +19,12 @@ public class NewOrderRefreshCallback implements ActivityResultCallback {
     }
 
     /**
-     * Acts only when roleType is 102, and ignores resultCode and data. It then calls confirmOrder
+     * Acts only when resultCode is 102, and ignores requestCode and data. It then calls confirmOrder
      * for the order captured at construction.
      */
     @Override
-    public void onActivityResult(int resultCode, int roleType, Intent data) {
-        if (roleType == 102) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == 102) {
             fragment.getViewModel()
                     .confirmOrder(orderId, orderPlatform);
         }

@@ -141,7 +141,7 @@ public class NewOrderPresenter extends GenericViewModel<BaseViewParams> {
      * Same outcome pattern as acceptOrder: remove the row on success, keep it otherwise, and send
      * a null bean on a transport error.
      */
-    public void confirmOrder(Long orderId, Integer orderPlatform) {
+    public void rejectOrder(Long orderId, Integer orderPlatform) {
         api().execute(OrderRequests.refuseOrder(
                 new UpdateOrderStatusRequestParams(orderId, orderPlatform)))
                 .subscribe(new LoadingSubscriber<DefaultDataBean>(this) {

@@ -19,14 +19,14 @@ public class NewOrderRefreshCallback implements ActivityResultCallback {
     }
 
     /**
-     * Acts only when resultCode is 102, and ignores requestCode and data. It then calls confirmOrder
+     * Acts only when resultCode is 102, and ignores requestCode and data. It then calls rejectOrder
      * for the order captured at construction.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == 102) {
             fragment.getViewModel()
-                    .confirmOrder(orderId, orderPlatform);
+                    .rejectOrder(orderId, orderPlatform);
         }
 
     }

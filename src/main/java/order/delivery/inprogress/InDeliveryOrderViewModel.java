@@ -114,8 +114,8 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * Uses the same stream as updateOrderStatus but sends 2 on success, so observers can tell an
      * arrival from a status update.
      */
-    public void reportArrived(Long orderId, Integer externalDeliveryFlowStep, Integer externalUuidType) {
-        api().execute(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, externalDeliveryFlowStep, externalUuidType))).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
+    public void reportArrived(Long orderId, Integer orderPlatform, Integer isOverDistance) {
+        api().execute(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, orderPlatform, isOverDistance))).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
 
             @Override
             public void onSuccess(DefaultDataBean arg0) {

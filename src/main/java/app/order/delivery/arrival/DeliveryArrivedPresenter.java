@@ -95,8 +95,8 @@ public class DeliveryArrivedPresenter extends SavedParamsViewModel<OrderMapViewP
 
     }
 
-    public void orderArrived(Long orderId, Integer orderPlatform, Integer tenantId) {
-        api().execute(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, orderPlatform, tenantId)))
+    public void orderArrived(Long orderId, Integer orderPlatform, Integer isOverDistance) {
+        api().execute(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, orderPlatform, isOverDistance)))
                 .subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
             @Override
             public void onLogicFail(DefaultDataBean resultBean) {

@@ -93,7 +93,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
         api().execute(OrderRequests.arriveUserPlace(new UpdateOrderStatusRequestParams(orderId, status))).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
 
             @Override
-            public void onSuccess(DefaultDataBean arg0) {
+            public void onSuccess(DefaultDataBean data) {
                 getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, 1));
             }
 
@@ -104,7 +104,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
             }
 
             @Override
-            public void onErrorHandled(Throwable arg0) {
+            public void onErrorHandled(Throwable e) {
                 getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, -1));
             }
         });
@@ -118,7 +118,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
         api().execute(OrderRequests.markOrderArrived(new OrderArrivedRequestParams(orderId, orderPlatform, isOverDistance))).subscribe(new LoadingSubscriber<DefaultDataBean>(this) {
 
             @Override
-            public void onSuccess(DefaultDataBean arg0) {
+            public void onSuccess(DefaultDataBean data) {
                 getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, 2));
             }
 
@@ -129,7 +129,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
             }
 
             @Override
-            public void onErrorHandled(Throwable arg0) {
+            public void onErrorHandled(Throwable e) {
                 getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderId, -1));
             }
         });
@@ -156,7 +156,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
             }
 
             @Override
-            public void onErrorHandled(Throwable arg0) {
+            public void onErrorHandled(Throwable e) {
                 getUpdateStatusLiveData().postValue(new UpdateOrderStatusModel(orderBean.getOrderId(), -1));
             }
         });
@@ -231,7 +231,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
         api().execute(OrderRequests.updateDriverStatus(2, tag, tag1)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
 
             @Override
-            public void onSuccess(DefaultDataBean arg0) {
+            public void onSuccess(DefaultDataBean data) {
                 loadPage(1);
             }
 

@@ -32,9 +32,9 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
      * Only a superCode of 6045 gives the returned LiveData a value; success shows a toast and
      * other failures take the default handling.
      */
-    public LiveData<DefaultDataBean> requestReturn(String orderSn, String returnReason) {
+    public LiveData<DefaultDataBean> requestReturn(String latitude, String longitude) {
         MutableLiveData<DefaultDataBean> result = new MutableLiveData<>();
-        api().execute(OrderRequests.updateDriverStatus(1, orderSn, returnReason)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
+        api().execute(OrderRequests.updateDriverStatus(1, latitude, longitude)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
 
             @Override
             public void onSuccess(DefaultDataBean defaultDataBean) {

@@ -227,8 +227,8 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * Page 1 is reloaded whatever the outcome. The super calls keep the base failure handling
      * before that reload.
      */
-    public void updateDriverLocation(String tag, String tag1) {
-        api().execute(OrderRequests.updateDriverStatus(2, tag, tag1)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
+    public void updateDriverLocation(String latitude, String longitude) {
+        api().execute(OrderRequests.updateDriverStatus(2, latitude, longitude)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
 
             @Override
             public void onSuccess(DefaultDataBean data) {

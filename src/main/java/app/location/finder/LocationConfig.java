@@ -12,27 +12,27 @@ public class LocationConfig {
      * Starts at Criteria.ACCURACY_MEDIUM until LocationFinder.setPriority overwrites it.
      */
     public int priority = Criteria.ACCURACY_MEDIUM;//优先级
-    public int accuracy = 0;
-    public int power = 0;
-    public int count = 0;
-    public int bufferSize = 0;
+    public int verticalAccuracy = 0;
+    public int speedAccuracy = 0;
+    public int bearingAccuracy = 0;
+    public int powerRequirement = 0;
     /**
      * intervalMillis and minDistance stay 0 and 0.0 when never set.
      */
     public long intervalMillis;
     public float minDistance;
-    public boolean gpsEnabled = false;
-    public boolean networkEnabled = false;
-    public boolean passiveEnabled = false;
+    public boolean altitudeRequired = false;
+    public boolean bearingRequired = false;
+    public boolean speedRequired = false;
     /**
-     * keepAlive is the only flag that defaults to true.
+     * costAllowed is the only flag that defaults to true.
      */
-    public boolean keepAlive = true;
+    public boolean costAllowed = true;
     public Criteria criteria = null;
     public boolean singleUpdate = false;//是否使用即时定位模式
 
-    public int getCount() {
-        return count;
+    public int getBearingAccuracy() {
+        return bearingAccuracy;
     }
 
     public Criteria getCriteria() {
@@ -51,36 +51,36 @@ public class LocationConfig {
         return intervalMillis;
     }
 
-    public int getBufferSize() {
-        return bufferSize;
+    public int getPowerRequirement() {
+        return powerRequirement;
     }
 
-    public int getPower() {
-        return power;
+    public int getSpeedAccuracy() {
+        return speedAccuracy;
     }
 
-    public int getAccuracy() {
-        return accuracy;
+    public int getVerticalAccuracy() {
+        return verticalAccuracy;
     }
 
-    public boolean isGpsEnabled() {
-        return gpsEnabled;
+    public boolean isAltitudeRequired() {
+        return altitudeRequired;
     }
 
-    public boolean isNetworkEnabled() {
-        return networkEnabled;
+    public boolean isBearingRequired() {
+        return bearingRequired;
     }
 
-    public boolean isKeepAlive() {
-        return keepAlive;
+    public boolean isCostAllowed() {
+        return costAllowed;
     }
 
     public boolean isSingleUpdate() {
         return singleUpdate;
     }
 
-    public boolean isPassiveEnabled() {
-        return passiveEnabled;
+    public boolean isSpeedRequired() {
+        return speedRequired;
     }
 
     public void setPriority(int priority) {

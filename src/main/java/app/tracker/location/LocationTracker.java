@@ -58,14 +58,14 @@ public class LocationTracker implements LocationSource, LocationListener {
         Criteria criteria = config.getCriteria();
         if (criteria == null) criteria = new Criteria();
         criteria.setAccuracy(config.getPriority());
-        criteria.setVerticalAccuracy(config.getAccuracy());
-        criteria.setSpeedAccuracy(config.getPower());
-        criteria.setBearingAccuracy(config.getCount());
-        criteria.setPowerRequirement(config.getBufferSize());
-        criteria.setAltitudeRequired(config.isGpsEnabled());
-        criteria.setBearingRequired(config.isNetworkEnabled());
-        criteria.setSpeedRequired(config.isPassiveEnabled());
-        criteria.setCostAllowed(config.isKeepAlive());
+        criteria.setVerticalAccuracy(config.getVerticalAccuracy());
+        criteria.setSpeedAccuracy(config.getSpeedAccuracy());
+        criteria.setBearingAccuracy(config.getBearingAccuracy());
+        criteria.setPowerRequirement(config.getPowerRequirement());
+        criteria.setAltitudeRequired(config.isAltitudeRequired());
+        criteria.setBearingRequired(config.isBearingRequired());
+        criteria.setSpeedRequired(config.isSpeedRequired());
+        criteria.setCostAllowed(config.isCostAllowed());
         return criteria;
     }
 

@@ -24,26 +24,26 @@ public class LocationRegistry {
         return Holder.get();
     }
 
-    public static LocationFinder getConfig(Context context) {
-        return getInstance().configFor(context);
+    public static LocationFinder getFinder(Context context) {
+        return getInstance().finderFor(context);
     }
 
     /**
      * Weak keys drop a Context's entry after that Context is garbage-collected.
      */
-    public final Map<Context, LocationFinder> configs;
+    public final Map<Context, LocationFinder> finders;
 
     public LocationRegistry() {
-        this.configs = new WeakHashMap<>();
+        this.finders = new WeakHashMap<>();
     }
 
     /**
      * Repeated calls with the same Context return the same finder.
      */
-    public final LocationFinder configFor(Context context) {
-        if (!configs.containsKey(context)) {
-            configs.put(context, new LocationFinder(context));
+    public final LocationFinder finderFor(Context context) {
+        if (!finders.containsKey(context)) {
+            finders.put(context, new LocationFinder(context));
         }
-        return configs.get(context);
+        return finders.get(context);
     }
 }

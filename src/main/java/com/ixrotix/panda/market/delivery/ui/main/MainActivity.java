@@ -169,7 +169,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
     LiveDataRegistry.getInstance().getLiveData("key_show_location_dialog", Object.class)
         .observe(this, aBoolean -> {
           // The bus value is ignored; the dialog appears only when location is disabled.
-          if (!LocationRegistry.getConfig(getApplicationContext()).isAvailable()) {
+          if (!LocationRegistry.getFinder(getApplicationContext()).isAvailable()) {
             showLocationErrorDialog();
           }
         });
@@ -191,7 +191,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
     if (currentFragment != null && currentFragment.isActive()) {
       // 位置服务返回数据
       if (1001 == resultModel.getRequestCode()) {
-        if (!LocationRegistry.getConfig(getApplicationContext()).isAvailable()) {
+        if (!LocationRegistry.getFinder(getApplicationContext()).isAvailable()) {
           showLocationErrorDialog();
         }
       } else if (resultModel.getResultCode() == 1003) {

@@ -464,7 +464,7 @@ public class CompleteOrderFragment extends
         // request answers.
         getMessageView().showLoading();
 
-        LocationFinder finder = LocationRegistry.getConfig(getContextCompat());
+        LocationFinder finder = LocationRegistry.getFinder(getContextCompat());
         finder.setPriority(1);
         finder.setSingleUpdate();
         finder.observe().observe(this, location -> {

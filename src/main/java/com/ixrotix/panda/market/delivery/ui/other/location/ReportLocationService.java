@@ -105,7 +105,7 @@ public class ReportLocationService extends LifecycleService {
         super.onDestroy();
 
         // 停止定位
-        LocationRegistry.getConfig(this).stop();
+        LocationRegistry.getFinder(this).stop();
         stopForeground(true);
     }
 
@@ -116,7 +116,7 @@ public class ReportLocationService extends LifecycleService {
 
         // This runs on every start command, so each start calls requestUpdates again with a 10000
         // ms (10 s) interval.
-        LocationFinder locationFinder = LocationRegistry.getConfig(this);
+        LocationFinder locationFinder = LocationRegistry.getFinder(this);
         locationFinder.setIntervalMillis(10000L);
         locationFinder.setPriority(1);
         locationFinder.requestUpdates(locationCallback);
@@ -128,7 +128,7 @@ public class ReportLocationService extends LifecycleService {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         // 停止定位
-        LocationRegistry.getConfig(this).stop();
+        LocationRegistry.getFinder(this).stop();
         stopForeground(true);
     }
 

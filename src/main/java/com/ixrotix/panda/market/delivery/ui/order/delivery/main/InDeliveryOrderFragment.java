@@ -239,8 +239,8 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     public final void submitWithLocation(final InDeliveryOrderBean orderBean) {
         // With a client available, one location update is requested and the check runs from its
         // callback. Otherwise it runs at once with city and region from UserConfig.
-        if (LocationRegistry.getConfig(getContextCompat()).isAvailable()) {
-            LocationFinder locationFinder = LocationRegistry.getConfig(getContextCompat());
+        if (LocationRegistry.getFinder(getContextCompat()).isAvailable()) {
+            LocationFinder locationFinder = LocationRegistry.getFinder(getContextCompat());
             locationFinder.setSingleUpdate();
             locationFinder.setPriority(1);
             locationFinder.requestUpdates(new OrderLocationCallback(orderBean));
@@ -357,7 +357,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     public void onDestroyView() {
         super.onDestroyView();
         // Stops the location client used by submitWithLocation.
-        LocationRegistry.getConfig(getContextCompat()).stop();
+        LocationRegistry.getFinder(getContextCompat()).stop();
     }
 
     public final void loadOrders() {

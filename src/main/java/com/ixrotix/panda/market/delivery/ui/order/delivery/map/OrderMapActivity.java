@@ -374,7 +374,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     public final boolean onOrderLoaded(Symbol result) {
         // This returns true only when location is enabled in the config and the result carries
         // order data. Otherwise nothing is parsed or routed.
-        if (LocationRegistry.getConfig(this).isAvailable() && result.getData() != null) {
+        if (LocationRegistry.getFinder(this).isAvailable() && result.getData() != null) {
             this.pendingOrderResult = result;
             InDeliveryOrderBean order = parseInDeliveryOrder(result);
             if (order != null) {
@@ -850,7 +850,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         if (PermissionsManager.areLocationPermissionsGranted(this)) {
             onLocationPermissionGranted();
             // 定位服务不可用时不启用定位组件
-            if (!LocationRegistry.getConfig(this).isAvailable()) {
+            if (!LocationRegistry.getFinder(this).isAvailable()) {
                 return;
             }
             enableLocationComponent(loadedMapStyle);

@@ -11,9 +11,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LogoutRequester {
 
-    public void logout() {
+    public void uploadLocation() {
         // The request is sent without waiting, and the empty onSuccess ignores the reply, so
-        // logout() returns before any answer arrives.
+        // uploadLocation() returns before any answer arrives.
         RequestFactory.request(OrderRequests.uploadLocation(
                 UserConfig.getInstance().getLatitude(),
                 UserConfig.getInstance().getLongitude()

@@ -38,7 +38,7 @@ public class ReportLocationService extends LifecycleService {
                 UserConfig userConfig = UserConfig.getInstance();
                 userConfig.setLatitude(String.valueOf(location.getLatitude()));
                 userConfig.setLongitude(String.valueOf(location.getLongitude()));
-                getLocationHelper().logout();
+                getLocationHelper().uploadLocation();
             }
         }
 

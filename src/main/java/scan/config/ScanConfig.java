@@ -7,17 +7,17 @@ import com.google.zxing.DecodeHintType;
 import java.util.Map;
 
 /**
- * Mutable scan settings. hints starts as the one shared default map, threshold starts at 0.8, and
+ * Mutable scan settings. hints starts as the one shared default map, areaRatio starts at 0.8, and
  * the other fields start at Java defaults (null, 0, false).
  */
 public final class ScanConfig
 {
 	public Map<DecodeHintType, Object> hints;
-	public float threshold;
+	public float areaRatio;
 	public Rect framingRect;
-	public int rotation;
-	public int zoom;
-	public boolean flash;
+	public int horizontalOffset;
+	public int verticalOffset;
+	public boolean fullFrame;
 	public boolean multiScan;
 	public boolean inverted;
 
@@ -26,7 +26,7 @@ public final class ScanConfig
 		// This is the same static map for every ScanConfig, so changing it through getHints()
 		// changes it for all of them.
 		hints = DecodeHints.INSTANCE.getDefaultHints();
-		threshold = 0.8f;
+		areaRatio = 0.8f;
 	}
 
 	public final Rect getFramingRect()
@@ -34,19 +34,19 @@ public final class ScanConfig
 		return framingRect;
 	}
 
-	public final int getRotation()
+	public final int getHorizontalOffset()
 	{
-		return rotation;
+		return horizontalOffset;
 	}
 
-	public final float getThreshold()
+	public final float getAreaRatio()
 	{
-		return threshold;
+		return areaRatio;
 	}
 
-	public final int getZoom()
+	public final int getVerticalOffset()
 	{
-		return zoom;
+		return verticalOffset;
 	}
 
 	/**
@@ -57,9 +57,9 @@ public final class ScanConfig
 		return hints;
 	}
 
-	public final boolean isFlash()
+	public final boolean isFullFrame()
 	{
-		return flash;
+		return fullFrame;
 	}
 
 	public final boolean isInverted()

@@ -18,8 +18,8 @@ public abstract class RegionDecoder extends ImageDecoderBase {
 
     @Override
     public Result decodeBytes(byte[] imageByteArray, int width, int height) {
-        // With flash set, the whole frame is decoded and the framing rect is ignored.
-        if (decodeConfig.isFlash()) {
+        // With fullFrame set, the whole frame is decoded and the framing rect is ignored.
+        if (decodeConfig.isFullFrame()) {
             return decodeRegion(imageByteArray, width, height, 0, 0, width, height);
         }
         Rect framingRect = decodeConfig.getFramingRect();
@@ -27,11 +27,11 @@ public abstract class RegionDecoder extends ImageDecoderBase {
             return decodeRegion(imageByteArray, width, height, framingRect.left, framingRect.top, framingRect.width(), framingRect.height());
         }
         // Square crop around the center, shifted by the configured offsets
-        int cropSize = (int) (RangesKt.coerceAtMost(width, height) * decodeConfig.getThreshold());
+        int cropSize = (int) (RangesKt.coerceAtMost(width, height) * decodeConfig.getAreaRatio());
         // The crop must stay inside the frame, or PlanarYUVLuminanceSource throws. With 640x480,
         // cropSize 200 and both offsets 0, left is 220 and top is 140.
-        return decodeRegion(imageByteArray, width, height, ((width - cropSize) / 2) + decodeConfig.getRotation(),
-                ((height - cropSize) / 2) + decodeConfig.getZoom(), cropSize, cropSize);
+        return decodeRegion(imageByteArray, width, height, ((width - cropSize) / 2) + decodeConfig.getHorizontalOffset(),
+                ((height - cropSize) / 2) + decodeConfig.getVerticalOffset(), cropSize, cropSize);
     }
 
     /**

@@ -38,7 +38,7 @@ public abstract class RegionDecoder extends ImageDecoderBase {
      * The last two arguments are region width and height, not edges, and are passed on that way.
      */
     public abstract Result decodeRegion(byte[] imageByteArray, int width, int height,
-                                        int left, int top, int right, int bottom);
+                                        int left, int top, int regionWidth, int regionHeight);
 
     public final ScanConfig getDecodeConfig() {
         return this.decodeConfig;

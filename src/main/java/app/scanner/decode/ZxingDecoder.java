@@ -32,15 +32,14 @@ public final class ZxingDecoder extends RegionDecoder {
 
     @Override
     public Result decodeRegion(byte[] imageBytes, int width, int height, int left, int top,
-                               int right, int bottom) {
-        LuminanceSource source;
-        source = new PlanarYUVLuminanceSource(imageBytes, width, height, left, top, right, bottom, false);
+                               int regionWidth, int regionHeight) {
+        LuminanceSource source = new PlanarYUVLuminanceSource(imageBytes, width, height, left, top, regionWidth, regionHeight, false);
         // Tries the plain region first, then the rotated one if multi-scan is on, then the
         // inverted one. Each step runs only if the earlier ones found nothing.
         Result result = decodeSource(source);
         if (result == null) {
             if (this.config.isMultiScan()) {
-                result = decodeSource(rotateRegion(imageBytes, width, height, left, top, right, bottom));
+                result = decodeSource(rotateRegion(imageBytes, width, height, left, top, regionWidth, regionHeight));
             }
             if (result == null && this.config.isInverted()) {
                 // Inverts the unrotated region, not the rotated one.
@@ -55,7 +54,7 @@ public final class ZxingDecoder extends RegionDecoder {
      * Returns a source over the image rotated by 90 degrees
      */
     public final LuminanceSource rotateRegion(byte[] imageBytes, int width, int height, int left, int top,
-                                              int right, int bottom) {
+                                              int regionWidth, int regionHeight) {
         // The whole frame is rotated; the region arguments only choose the crop afterwards.
         byte[] rotated = new byte[imageBytes.length];
         for (int y = 0; y < height; y++) {
@@ -64,7 +63,7 @@ public final class ZxingDecoder extends RegionDecoder {
             }
         }
         // Axes swap with the rotation, so the sizes and both offset pairs are passed swapped.
-        return new PlanarYUVLuminanceSource(rotated, height, width, top, left, bottom, right, false);
+        return new PlanarYUVLuminanceSource(rotated, height, width, top, left, regionHeight, regionWidth, false);
     }
 
     public final Result decodeSource(LuminanceSource source) {

@@ -23,7 +23,7 @@ public final class ZxingDecoder extends RegionDecoder {
      * One reader is built on first use and reused for every decode. Hints are set again before
      * each call.
      */
-    public final Lazy readerLazy = LazyKt.lazy(ReaderFactory.INSTANCE);
+    public final Lazy<MultiFormatReader> readerLazy = LazyKt.lazy(ReaderFactory.INSTANCE);
 
     public ZxingDecoder(ScanConfig config) {
         super(config);
@@ -80,7 +80,7 @@ public final class ZxingDecoder extends RegionDecoder {
     }
 
     public final MultiFormatReader getReader() {
-        return (MultiFormatReader) this.readerLazy.getValue();
+        return this.readerLazy.getValue();
     }
 
 }

@@ -27,7 +27,7 @@ public abstract class BaseScanner implements Scanner {
      * The provider future is requested on the first getCameraProvider call, not in the
      * constructor.
      */
-    public final Lazy cameraProviderLazy;
+    public final Lazy<ListenableFuture<ProcessCameraProvider>> cameraProviderLazy;
 
     public ImageDecoder decoder;
     public ScanSettings useCases;
@@ -54,9 +54,8 @@ public abstract class BaseScanner implements Scanner {
         return useCases;
     }
 
-    @SuppressWarnings("unchecked")
     public final ListenableFuture<ProcessCameraProvider> getCameraProvider() {
-        return (ListenableFuture<ProcessCameraProvider>) cameraProviderLazy.getValue();
+        return cameraProviderLazy.getValue();
     }
 
     public final ScanCallback getListener() {

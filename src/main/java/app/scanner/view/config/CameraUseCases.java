@@ -23,7 +23,7 @@ public final class CameraUseCases extends ScanSettings {
      * Computed once from display metrics on first use. Later rotation or resizing does not change
      * it.
      */
-    public final Lazy previewSizeLazy;
+    public final Lazy<Size> previewSizeLazy;
 
     public CameraUseCases(Context context) {
         this.context = context;
@@ -109,7 +109,7 @@ public final class CameraUseCases extends ScanSettings {
     }
 
     public final Size getPreviewSize() {
-        return (Size) previewSizeLazy.getValue();
+        return previewSizeLazy.getValue();
     }
 
 }

@@ -40,8 +40,7 @@ public final class CameraUseCases extends ScanSettings {
             public final Size invoke() {
                 Resources resources = getContext().getResources();
                 int width = resources.getDisplayMetrics().widthPixels;
-                Resources resources2 = getContext().getResources();
-                int height = resources2.getDisplayMetrics().heightPixels;
+                int height = resources.getDisplayMetrics().heightPixels;
                 if (width < height) {
                     // Ratios above 0.7 count as 4:3 (0.75), others as 16:9 (0.5625). For a
                     // 1080x2340 portrait screen the ratio is about 0.46, giving 1080x1920.
@@ -66,8 +65,7 @@ public final class CameraUseCases extends ScanSettings {
 
     @Override
     public CameraSelector createCameraSelector() {
-        CameraSelector cameraSelectorBack = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
-        return cameraSelectorBack;
+        return new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
     }
 
     @Override
@@ -75,16 +73,15 @@ public final class CameraUseCases extends ScanSettings {
         Preview.Builder builder = new Preview.Builder();
         Display display = previewView.getDisplay();
         // A view not yet attached has no display, so ROTATION_0 is used.
-        int rotation2 = Surface.ROTATION_0;
+        int rotation = Surface.ROTATION_0;
         if (display != null) {
-            rotation2 = display.getRotation();
+            rotation = display.getRotation();
         }
-        builder.setTargetRotation(rotation2);
-        Size availableZoomSize = getPreviewSize();
+        builder.setTargetRotation(rotation);
+        Size previewSize = getPreviewSize();
         // The target resolution is a request; CameraX may choose the nearest supported size.
-        builder.setTargetResolution(availableZoomSize);
-        Preview build = builder.build();
-        return build;
+        builder.setTargetResolution(previewSize);
+        return builder.build();
     }
 
     @Override
@@ -100,8 +97,7 @@ public final class CameraUseCases extends ScanSettings {
         builder.setTargetRotation(rotation);
         // 0 is STRATEGY_KEEP_ONLY_LATEST, so older frames are dropped while analysis is busy.
         builder.setBackpressureStrategy(0);
-        ImageAnalysis build = builder.build();
-        return build;
+        return builder.build();
     }
 
     public final Context getContext() {

@@ -89,11 +89,7 @@ public final class MapNavigationDialog extends BaseFragment<MapNavigationViewPar
         if (id != null && id == R.id.tv_google_map) {
             MapNavigationViewParams viewParams = getViewParams();
             String lat = viewParams.getLatitude();
-
-            viewParams = getViewParams();
             String lon = viewParams.getLongitude();
-
-            viewParams = getViewParams();
             String address = viewParams.getAddress();
 
             DeliveryUtils.openGoogleMaps(this, lat, lon, address);
@@ -122,11 +118,7 @@ public final class MapNavigationDialog extends BaseFragment<MapNavigationViewPar
     public final void openNavigationApp() {
         MapNavigationViewParams viewParams = getViewParams();
         String latitude = viewParams.getLatitude();
-
-        viewParams = getViewParams();
         String longitude = viewParams.getLongitude();
-
-        viewParams = getViewParams();
 
         // Let any installed app that handles geo URIs show the destination
         String uri = "geo:" + latitude + "," + longitude

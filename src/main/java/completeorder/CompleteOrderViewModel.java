@@ -144,15 +144,15 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
     }
 
     // Turns "dd/MM/yyyy" into "yyyy-MM-dd".
-    public final String formatDateForRequest(String args) {
+    public final String formatDateForRequest(String date) {
         // Empty input gives an empty string instead of a date.
-        if (StringsKt.isEmpty(args)) {
+        if (StringsKt.isEmpty(date)) {
             return "";
         }
         StringBuilder result = new StringBuilder();
         // Reversing the '/'-separated parts and joining them with '-' reorders the fields; input
         // without '/' comes back unchanged.
-        java.util.List<String> list = java.util.Arrays.asList(args.split("/"));
+        java.util.List<String> list = java.util.Arrays.asList(date.split("/"));
         java.util.Collections.reverse(list);
         for (String str : list) {
             result.append(str).append("-");

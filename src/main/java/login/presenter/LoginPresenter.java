@@ -34,8 +34,8 @@ import androidx.lifecycle.SavedStateHandle;
  */
 public class LoginPresenter extends SavedParamsViewModel<LoginViewParams> {
 
-    public LoginPresenter(SavedStateHandle owner) {
-        super(owner);
+    public LoginPresenter(SavedStateHandle savedStateHandle) {
+        super(savedStateHandle);
     }
 
     /**

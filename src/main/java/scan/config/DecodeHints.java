@@ -22,12 +22,12 @@ public final class DecodeHints
 
 	/**
 	 * Puts three entries and overwrites any existing values for those keys. With the Hashtable
-	 * from buildHints, a null vector throws NullPointerException, because Hashtable rejects null
+	 * from buildHints, a null list throws NullPointerException, because Hashtable rejects null
 	 * values.
 	 */
-	public final void fillHints(Map<DecodeHintType, Object> hints, List<? extends BarcodeFormat> vector)
+	public final void fillHints(Map<DecodeHintType, Object> hints, List<? extends BarcodeFormat> formats)
 	{
-		hints.put(DecodeHintType.POSSIBLE_FORMATS, vector);
+		hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
 		hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
 		hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
 	}
@@ -35,10 +35,10 @@ public final class DecodeHints
 	/**
 	 * Returns a new map on each call. The capacity of 1 grows as the three hints are added.
 	 */
-	public final Map<DecodeHintType, Object> buildHints(List<? extends BarcodeFormat> vector)
+	public final Map<DecodeHintType, Object> buildHints(List<? extends BarcodeFormat> formats)
 	{
 		Map<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>(1);
-		fillHints(hints, vector);
+		fillHints(hints, formats);
 		return hints;
 	}
 

@@ -90,8 +90,8 @@ public class NewOrderAdapter extends BaseQuickAdapter<NewOrderBean, BaseViewHold
      * Holds a single listener; a later call replaces the earlier one. Passing null turns off slide
      * callbacks.
      */
-    public void setOnSlideListener(OnSlideListener linstener) {
-        slideListener = linstener;
+    public void setOnSlideListener(OnSlideListener listener) {
+        slideListener = listener;
     }
 
     public interface OnSlideListener {

@@ -93,9 +93,9 @@ public class LoginPresenter extends SavedParamsViewModel<LoginViewParams> {
      * throws.
      */
     public final void applyAgreementSpan(Context context, SpannableString spannableString, String span) {
-        UnderlineSpan noLineSpan = new UnderlineSpan();
+        UnderlineSpan underlineSpan = new UnderlineSpan();
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_5eb407));
-        ClickableSpan userSpan = new ClickableSpan() {
+        ClickableSpan clickableSpan = new ClickableSpan() {
 
             @Override
             public void updateDrawState(TextPaint ds) {
@@ -119,8 +119,8 @@ public class LoginPresenter extends SavedParamsViewModel<LoginViewParams> {
         // spannableString.
         int start = context.getString(R.string.login_agreement_privacy_policy).indexOf(span);
         int end = start + span.length();
-        spannableString.setSpan(userSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(noLineSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(underlineSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

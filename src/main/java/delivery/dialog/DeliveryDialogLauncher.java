@@ -36,7 +36,7 @@ public final class DeliveryDialogLauncher {
      */
     public final void openLegalVerifyDialog(CheckArrivedModel checkArrivedModel, BaseView<?> baseView, FragmentManager fragmentManager, Consumer<Boolean> consumer) {
         LegalCustomerVerifyViewParams viewParams = new LegalCustomerVerifyViewParams(checkArrivedModel.getOrderBean().getOrderId(), checkArrivedModel.getOrderBean().getOrderPlatform());
-        baseView.getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/legal/LegalCustomerVerifyDialogFragment", viewParams, new LegalVerifyCallback<>(fragmentManager, consumer));
+        baseView.getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/legal/LegalCustomerVerifyDialogFragment", viewParams, new LegalVerifyCallback(fragmentManager, consumer));
     }
     
     /**
@@ -44,7 +44,7 @@ public final class DeliveryDialogLauncher {
      */
     public final void openDistancePromptDialog(CheckArrivedModel checkArrivedModel, BaseView<?> baseView, FragmentManager fragmentManager, Consumer<Boolean> consumer) {
         DistancePromptViewParams viewParams = new DistancePromptViewParams(checkArrivedModel.getCheckArrivedBean().getDistance());
-        baseView.getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/distance/DistancePromptDialogFragment", viewParams, new DistanceCallback<>(fragmentManager, consumer));
+        baseView.getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/distance/DistancePromptDialogFragment", viewParams, new DistanceCallback(fragmentManager, consumer));
     }
     
     public final void openMapNavigationDialog(String latitude, String longitude, String location, BaseView<?> baseView) {

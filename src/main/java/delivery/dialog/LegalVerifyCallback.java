@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager;
 import core.platform.mobile.app.base.ui.view.fragment.BaseViewModelFragment;
 import app.page.result.ActivityResultCallback;
 
-public final class LegalVerifyCallback<T> implements Consumer<BaseViewModelFragment<?, ?>> {
+public final class LegalVerifyCallback implements Consumer<BaseViewModelFragment<?, ?>> {
     
     public final FragmentManager fragmentManager;
     
-    public final Consumer consumer;
+    public final Consumer<Boolean> consumer;
     
     @Override
     public final void accept(BaseViewModelFragment<?, ?> baseViewModelFragment) {
@@ -31,7 +31,7 @@ public final class LegalVerifyCallback<T> implements Consumer<BaseViewModelFragm
                 (short) 1000);
     }
     
-    public LegalVerifyCallback(FragmentManager fragmentManager, Consumer consumer) {
+    public LegalVerifyCallback(FragmentManager fragmentManager, Consumer<Boolean> consumer) {
         this.fragmentManager = fragmentManager;
         this.consumer = consumer;
     }

@@ -13,9 +13,9 @@ import java.util.function.Consumer;
  */
 final public class OnlineStatusCallback extends LoadingSubscriber<OnlineStatusResultBean> {
 
-    public final Consumer callback;
+    public final Consumer<OnlineStatusResultBean> callback;
 
-    public OnlineStatusCallback(ViewActionProvider viewAction, Consumer callback) {
+    public OnlineStatusCallback(ViewActionProvider viewAction, Consumer<OnlineStatusResultBean> callback) {
         super(viewAction);
         this.callback = callback;
     }

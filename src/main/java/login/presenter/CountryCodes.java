@@ -47,9 +47,9 @@ public class CountryCodes {
      * Returns the length range of the group that contains the dialling code. Any code not listed
      * falls back to exactly 11 digits, so "49" accepts only 11-digit numbers.
      */
-    public static Pair<Integer, Integer> findRegion(String phone, Map<Pair<Integer, Integer>, List<String>> regions) {
+    public static Pair<Integer, Integer> findRegion(String areaCode, Map<Pair<Integer, Integer>, List<String>> regions) {
         for (Pair<Integer, Integer> key : regions.keySet()) {
-            if (matchesRegion(phone, key, regions.get(key))) {
+            if (matchesRegion(areaCode, key, regions.get(key))) {
                 return key;
             }
         }
@@ -57,13 +57,13 @@ public class CountryCodes {
         return new Pair<>(11, 11);
     }
 
-    public static boolean matchesRegion(String phone, Pair<Integer, Integer> key, List<String> codes) {
+    public static boolean matchesRegion(String areaCode, Pair<Integer, Integer> key, List<String> codes) {
         if (null == codes) {
             return false;
         }
 
         for (String s : codes) {
-            if (TextUtils.equals(s, phone) && key != null) {
+            if (TextUtils.equals(s, areaCode) && key != null) {
                 return true;
             }
         }
@@ -74,19 +74,19 @@ public class CountryCodes {
     /**
      * Null or empty input gives "". Otherwise every "+" is removed, so "+44 " becomes "44".
      */
-    public static String normalizePhone(String phone) {
-        if (TextUtils.isEmpty(phone)) {
+    public static String normalizeAreaCode(String areaCode) {
+        if (TextUtils.isEmpty(areaCode)) {
             return "";
         }
-        return phone.replace("+", "").trim();
+        return areaCode.replace("+", "").trim();
     }
 
     /**
      * Both bounds are inclusive, so for "64" any length from 6 to 10 passes. phone must not be
      * null.
      */
-    public static boolean isLengthValid(String countryCode, String phone) {
-        Pair<Integer, Integer> region = findRegion(countryCode, getCodeGroups());
+    public static boolean isLengthValid(String areaCode, String phone) {
+        Pair<Integer, Integer> region = findRegion(areaCode, getCodeGroups());
         int size = phone.length();
         return size >= region.getFirst() && size <= region.getSecond();
     }

@@ -27,7 +27,7 @@ public class LoginResultHandler implements ActivityResultCallback {
             CountryModel model = data.getParcelableExtra("key_country_model");
             if (model != null) {
                 activity.tvCountryName.setText(model.getEnglishName());
-                // The area code is shown with a leading "+". normalizePhone removes it again.
+                // The area code is shown with a leading "+". normalizeAreaCode removes it again.
                 activity.tvAreaCode.setText("+" + model.getPhoneCode());
                 UserConfig config = UserConfig.getInstance();
                 config.setCountryCode(model.getCountryCode());

@@ -178,7 +178,7 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
     public final String getAreaCodeInput() {
         // The displayed area text, such as "+44" from the picker, is normalized before it is
         // validated or sent.
-        return CountryCodes.normalizePhone(tvArea.getText().toString());
+        return CountryCodes.normalizeAreaCode(tvArea.getText().toString());
     }
 
     /**
@@ -215,7 +215,7 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
             UserConfig.getInstance().setLastOpenTime(System.currentTimeMillis());
             startCountdown();
             getViewModel().verifyAccount(
-                    CountryCodes.normalizePhone(tvArea.getText().toString()),
+                    CountryCodes.normalizeAreaCode(tvArea.getText().toString()),
                     etMobile.getText().toString()
             );
         } else {

@@ -228,7 +228,7 @@ public class LoginActivity
     public final void onLoginClick() {
         // All inputs are trimmed, so a password with surrounding spaces is checked and sent
         // without them.
-        String areaCode = CountryCodes.normalizePhone(tvAreaCode.getText().toString().trim());
+        String areaCode = CountryCodes.normalizeAreaCode(tvAreaCode.getText().toString().trim());
         String phone = etAccountName.getText().toString().trim();
         String password = etPwdName.getText().toString().trim();
 

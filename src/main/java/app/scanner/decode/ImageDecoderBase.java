@@ -14,7 +14,7 @@ public abstract class ImageDecoderBase implements ImageDecoder {
     public Result decode(ImageProxy image) {
         Result result;
         // Only YUV_420_888 frames are read; other formats return null without decoding.
-        if ((image.getFormat()) == ImageFormat.YUV_420_888) {
+        if (image.getFormat() == ImageFormat.YUV_420_888) {
             // Plane 0 is the luminance plane, the only one a luminance source needs.
             ImageProxy.PlaneProxy plane = image.getPlanes()[0];
             ByteBuffer buffer = plane.getBuffer();
@@ -30,7 +30,7 @@ public abstract class ImageDecoderBase implements ImageDecoder {
                     for (int x = 0; x < width; x++) {
                         // Pixel (x, y) moves to row x, column height-1-y. With width 4 and height
                         // 3, (0,0) lands at index 2.
-                        rotated[ (( (x * height) + height) - y) - 1] = data[ (y * width) + x];
+                        rotated[x * height + height - y - 1] = data[y * width + x];
                     }
                 }
                 // The rotated frame swaps the width and height values.

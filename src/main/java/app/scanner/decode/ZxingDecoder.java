@@ -59,7 +59,7 @@ public final class ZxingDecoder extends RegionDecoder {
         byte[] rotated = new byte[imageBytes.length];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                rotated[(((x * height) + height) - y) - 1] = imageBytes[(y * width) + x];
+                rotated[x * height + height - y - 1] = imageBytes[y * width + x];
             }
         }
         // Axes swap with the rotation, so the sizes and both offset pairs are passed swapped.

@@ -44,13 +44,13 @@ public final class CameraUseCases extends ScanSettings {
                 if (width < height) {
                     // Ratios above 0.7 count as 4:3 (0.75), others as 16:9 (0.5625). For a
                     // 1080x2340 portrait screen the ratio is about 0.46, giving 1080x1920.
-                    if ((((float) width) / ((float) height)) > 0.7) {
+                    if ((float) width / height > 0.7) {
                         // Integer division rounds down first. Width 1000 gives 333*4 = 1332, not
                         // 1333.
                         return new Size(width, (width / 3) * 4);
                     }
                     return new Size(width, (width / 9) * 16);
-                } else if ((((float) height) / ((float) width)) > 0.7) {
+                } else if ((float) height / width > 0.7) {
                     return new Size((height / 3) * 4, height);
                 } else {
                     return new Size((height / 9) * 16, height);

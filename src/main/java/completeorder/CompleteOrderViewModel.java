@@ -22,9 +22,14 @@ import app.net.action.ToastAction;
 import app.net.subscriber.BaseSubscriber;
 import app.api.order.OrderRequests;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
 
-    public MutableLiveData<java.util.List<Object>> listData;
+    public MutableLiveData<List<Object>> listData;
     public MutableLiveData<CompleteOrderPageDataBean> pageData;
     public boolean hasError = false;
 
@@ -63,7 +68,7 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
     /**
      * Created on first use so that observers and writers share one instance.
      */
-    public MutableLiveData<java.util.List<Object>> getListData() {
+    public MutableLiveData<List<Object>> getListData() {
         if (listData == null) {
             listData = new MutableLiveData<>();
         }
@@ -90,7 +95,7 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
             return;
         }
         if (ListUtils.isNotEmpty(data.getCompleteOrders().getRecords())) {
-            java.util.List<Object> items = new java.util.ArrayList<>();
+            List<Object> items = new ArrayList<>();
             // The summary header only goes on page 1, so later pages contain records alone.
             if (data.getCompleteOrders().getCurrent() == 1) {
                 items.add(new CompleteOrderHeaderModel(data.getCompleteCount(), data.getTipAmount(), data.getCurrency()));
@@ -152,8 +157,8 @@ public class CompleteOrderViewModel extends BaseViewModel<BaseViewParams> {
         StringBuilder result = new StringBuilder();
         // Reversing the '/'-separated parts and joining them with '-' reorders the fields; input
         // without '/' comes back unchanged.
-        java.util.List<String> list = java.util.Arrays.asList(date.split("/"));
-        java.util.Collections.reverse(list);
+        List<String> list = Arrays.asList(date.split("/"));
+        Collections.reverse(list);
         for (String str : list) {
             result.append(str).append("-");
         }

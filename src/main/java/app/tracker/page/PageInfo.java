@@ -141,10 +141,10 @@ public class PageInfo {
 
         // Drops the trailing separator, e.g. {a=1} builds "a: 1, " and yields "a: 1". With no
         // properties lastIndexOf is -1, giving "".
-        String property2STR = 0 < builder.lastIndexOf(", ")
+        String propertiesText = 0 < builder.lastIndexOf(", ")
                 ? builder.substring(0, builder.length() - 2)
                 : "";
-        String pageStr = "\n{" +
+        return "\n{" +
                 "\n\tpageName: " + pageName +
                 "\n\trefPage: " + refPage +
                 "\n\tspm: " + spm +
@@ -152,8 +152,7 @@ public class PageInfo {
                 "\n\tpageKey: " + pageKey +
                 "\n\tlaunchPageKey: " + launchPageKey +
                 "\n\tlaunchPageName: " + launchPageName +
-                "\n\tproperties: [" + property2STR +
+                "\n\tproperties: [" + propertiesText +
                 "]\n}";
-        return pageStr;
     }
 }

@@ -16,11 +16,11 @@ public class ScanResultHandler implements ActivityResultCallback {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        final int SETTINGS_CODE = 0X66;
+        final int CONFIRM_CODE = 0X66;
 
         // On the 0X66 result code the page is left through the back handler and the scanner stays
         // paused. Any other code resumes scanning.
-        if (resultCode == SETTINGS_CODE) {
+        if (resultCode == CONFIRM_CODE) {
             activity.getAnalyticsDelegate().finishWithHostCode();
         } else {
             activity.obtainCameraScanner().startCamera();

@@ -22,9 +22,9 @@ public class ScanResultRefresher implements ActivityResultCallback {
         // follows.
         activity.obtainCameraScanner().startCamera();
 
-        final int SETTINGS_CODE = 0X66;
+        final int CONFIRM_CODE = 0X66;
         // A null refreshTask is allowed: the 0X66 result code then only resumes the scanner.
-        if (resultCode == SETTINGS_CODE && refreshTask != null) {
+        if (resultCode == CONFIRM_CODE && refreshTask != null) {
             refreshTask.run();
         }
     }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixrotix.panda.market.delivery.base.base.activity.base.BaseAnalyticsActivity;
-import com.ixrotix.panda.market.delivery.base.base.activity.base.BaseMvvmActivity;
 import com.ixrotix.panda.market.delivery.base.base.interceptor.result.entity.ActivityResultModel;
 import com.ixrotix.panda.market.delivery.base.common.webview.entity.WebViewViewParams;
 
@@ -93,9 +92,7 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
         }
 
         public final void showSslErrorDialog(SslErrorHandler handler, SslError error) {
-            BaseMvvmActivity<?, ?> activity = BaseWebViewActivity.this;
-            activity.getContextCompat();
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(BaseWebViewActivity.this);
             String message = BaseWebViewActivity.this.getString(ViewErrorStrings.m_base_ssl_certificate_error);
 
             // Error codes not listed here keep the generic certificate message.
@@ -194,11 +191,11 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
     }
 
     public TextView getTitleView() {
-        return (TextView) this.findView(BaseIds.m_base_tv_title_center);
+        return this.findView(BaseIds.m_base_tv_title_center);
     }
 
     public WebView getWebView() {
-        return (WebView) this.findView(BaseIds.m_base_dwv_web_view_content);
+        return this.findView(BaseIds.m_base_dwv_web_view_content);
     }
 
     /**

@@ -75,7 +75,7 @@ public class AccountFragment extends VisiblePageFragment<BaseViewParams, Account
         if (!buttonView.isPressed()) {
             return;
         }
-        getViewModel().loadOnlineStatus(isChecked ? 1 : 0, result -> handleOnlineStatusResult((OnlineStatusResultBean) result));
+        getViewModel().loadOnlineStatus(isChecked ? 1 : 0, result -> handleOnlineStatusResult(result));
     };
 
     @Override

@@ -68,10 +68,9 @@ public class OnlineStatusDialogFragment extends BaseViewModelFragment<OnlineStat
     if (vId == R.id.iv_close) {
       dismiss();
     } else if (vId == R.id.tv_go_online) {
-      // Asks for status 1; the callback value is cast to OnlineStatusResultBean, so the presenter
-      // must hand back that type.
+      // Asks for status 1.
       getViewModel().requestOnlineStatus(1,
-          s -> handleOnlineResult((OnlineStatusResultBean) s));
+          result -> handleOnlineResult(result));
     }
   }
 

@@ -84,8 +84,8 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
 
   @Override
   public void initViews(@Nullable final Bundle savedInstanceState) {
-    bottomNavBar.setDisplayMode(1);
-    bottomNavBar.setBarStyle(1);
+    bottomNavBar.setDisplayMode(BottomNavigationBar.MODE_FIXED);
+    bottomNavBar.setBarStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
     // 加载底部的内容
     ensureTabHelper().setupBottomBar(bottomNavBar);
     // 初始化fragment

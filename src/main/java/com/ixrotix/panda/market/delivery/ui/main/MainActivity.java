@@ -167,7 +167,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
     bottomNavBar.setTabSelectedListener(tabSelectListener);
     // 位置服务返回数据
     LiveDataRegistry.getInstance().getLiveData("key_show_location_dialog", Object.class)
-        .observe(this, aBoolean -> {
+        .observe(this, value -> {
           // The bus value is ignored; the dialog appears only when location is disabled.
           if (!LocationRegistry.getFinder(getApplicationContext()).isAvailable()) {
             showLocationErrorDialog();

@@ -96,9 +96,9 @@ public class LoginActivity
         TitleBarUtils.setTitleLeftListener(this, v -> {
             v.setOnClickListener(v1 -> onBackPressed());
             if (v instanceof ViewGroup) {
-                ViewGroup for_each = (ViewGroup) v;
-                if (for_each.getChildCount() > 0) {
-                    for_each.getChildAt(0).setBackgroundResource(R.drawable.ic_login_close);
+                ViewGroup group = (ViewGroup) v;
+                if (group.getChildCount() > 0) {
+                    group.getChildAt(0).setBackgroundResource(R.drawable.ic_login_close);
                 }
             }
         });
@@ -165,8 +165,8 @@ public class LoginActivity
                 break;
             case R.id.iv_eye:
                 // A selected eye means the password is currently visible.
-                boolean to_show = ivEye.isSelected();
-                togglePasswordVisibility(to_show);
+                boolean passwordShown = ivEye.isSelected();
+                togglePasswordVisibility(passwordShown);
                 break;
             case R.id.tv_forget_pwd:
                 // Passes the displayed text, plus sign included, not the normalized value that
@@ -186,9 +186,9 @@ public class LoginActivity
         // Only result code 20002 updates the area code. An empty code keeps the current text.
         if (20002 == resultCode) {
             Intent intent = model.getResultIntent();
-            String codeKey = intent.getStringExtra("BUNDLE_KEY_COUNTRY_PHONE_CODE");
-            if (StringsKt.isNotEmpty(codeKey)) {
-                tvAreaCode.setText(codeKey);
+            String phoneCode = intent.getStringExtra("BUNDLE_KEY_COUNTRY_PHONE_CODE");
+            if (StringsKt.isNotEmpty(phoneCode)) {
+                tvAreaCode.setText(phoneCode);
             }
         }
     }
@@ -196,16 +196,16 @@ public class LoginActivity
     /**
      * Toggle password visibility
      *
-     * @param to_show Whether the password is currently shown
+     * @param passwordShown Whether the password is currently shown
      */
-    public final void togglePasswordVisibility(boolean to_show) {
-        // to_show is the current state. True masks the password and deselects the eye; false
+    public final void togglePasswordVisibility(boolean passwordShown) {
+        // passwordShown is the current state. True masks the password and deselects the eye; false
         // reveals it and selects the eye.
-        etPwdName.setTransformationMethod(!to_show ?
+        etPwdName.setTransformationMethod(!passwordShown ?
                 HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         // Keeps the cursor at the end of the text after the transformation changes.
         etPwdName.setSelection(etPwdName.length());
-        ivEye.setSelected(!to_show);
+        ivEye.setSelected(!passwordShown);
     }
 
     /**

@@ -201,7 +201,7 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
                 .setPassword(etNewPassword.getText().toString())
                 .setConfirmPassword(etConfirmPassword.getText().toString())
                 .setVerifyCode(etCode.getText().toString())
-                .builder();
+                .build();
 
         getViewModel().updatePassword(requestParams);
     }

@@ -58,7 +58,7 @@ public class UpdatePasswordRequestParams {
             return this;
         }
 
-        public UpdatePasswordRequestParams builder() {
+        public UpdatePasswordRequestParams build() {
             return params;
         }
     }

@@ -238,10 +238,10 @@ public class ForgetPasswordActivity extends BaseAnalyticsActivity<ForgetPassword
         // the plain label and the ready colour.
         Flowable.intervalRange(1L, totalSeconds, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(aLong -> tvSendCode.setText(
+                .doOnNext(elapsedSeconds -> tvSendCode.setText(
                         getString(
                                 R.string.forget_password_v_code_with_time,
-                                totalSeconds - aLong
+                                totalSeconds - elapsedSeconds
                         )
                 ))
                 .doOnComplete(() -> {

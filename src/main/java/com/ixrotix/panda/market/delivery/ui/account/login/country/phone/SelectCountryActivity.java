@@ -97,10 +97,9 @@ public class SelectCountryActivity extends BaseAnalyticsActivity<BaseViewParams,
             // A null list leaves the screen empty. The layout manager and adapter are attached
             // only once data has arrived.
             if (countryModels != null) {
-                CountryListAdapter adapter = countryAdapter;
-                adapter.addData(CountryRepository.getInstance().sortAndGroup(countryModels));
+                countryAdapter.addData(CountryRepository.getInstance().sortAndGroup(countryModels));
                 rvCountry.setLayoutManager(new LinearLayoutManager(this));
-                rvCountry.setAdapter(adapter);
+                rvCountry.setAdapter(countryAdapter);
             }
         });
     }

@@ -22,7 +22,7 @@ public class LoadingResultExitHandler  implements ActivityResultCallback {
         if (resultCode == SETTINGS_CODE) {
             // This handler and the retry handler share the 0X66 test and the releaseMemory(300L)
             // fallback. Only this one opens settings instead of requesting location.
-            LoadingActivity.openSettingsFrom(activity);
+            activity.openAppSettings();
         } else {
             BaseApplication.getInstance().releaseMemory(300L);
         }

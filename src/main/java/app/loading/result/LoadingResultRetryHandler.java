@@ -22,7 +22,7 @@ public class LoadingResultRetryHandler implements ActivityResultCallback {
         // The 0X66 result code asks for location again. Any other result code releases memory with
         // 300L instead of retrying.
         if (resultCode == SETTINGS_CODE) {
-            LoadingActivity.requestLocationFrom(activity);
+            activity.requestLocationPermission();
         } else {
             BaseApplication.getInstance().releaseMemory(300L);
         }

@@ -34,14 +34,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 public class LoadingActivity
         extends BaseAnalyticsActivity<BaseViewParams, LaunchViewModel> {
 
-    public static void openSettingsFrom(LoadingActivity activity) {
-        activity.openAppSettings();
-    }
-
-    public static void requestLocationFrom(LoadingActivity activity) {
-        activity.requestLocationPermission();
-    }
-
     @Override
     public int getPageId() {
         return 100;

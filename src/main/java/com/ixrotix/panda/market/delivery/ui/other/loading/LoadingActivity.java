@@ -92,9 +92,7 @@ public class LoadingActivity
                 .setPositiveBtnText(getString(R.string.go_setup))
                 .setCancelable(false);
 
-        String url = "/app/ui/other/prompt/NormalPromptDialogFragment";
-
-        getAnalyticsDelegate().startViewWithCallback(url, viewParams, fragment ->
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, fragment ->
                         fragment.showForResult(getSupportFragmentManager(), new LoadingResultExitHandler(this), (short) 1));
 
     }
@@ -109,9 +107,7 @@ public class LoadingActivity
                 .setPositiveBtnText(getString(R.string.confirm))
                 .setCancelable(false);
 
-        String url = "/app/ui/other/prompt/NormalPromptDialogFragment";
-
-        getAnalyticsDelegate().startViewWithCallback(url, viewParams, fragment ->
+        getAnalyticsDelegate().startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", viewParams, fragment ->
                         fragment.showForResult(getSupportFragmentManager(), new LoadingResultRetryHandler(this), (short) 1));
     }
 

@@ -73,20 +73,20 @@ public class NormalPromptDialogFragment
 
     @Override
     public void onViewClick(View view) {
-        int requestCode;
+        int resultCode;
         // Clicks on views other than the two buttons return no result.
         switch (view.getId()) {
             case R.id.tv_normal_prompt_negative:
-                requestCode = 101;
+                resultCode = 101;
                 break;
             case R.id.tv_normal_prompt_positive:
-                requestCode = 102;
+                resultCode = 102;
                 break;
             default:
                 return;
         }
 
-        handleResultAndDismiss(requestCode, null);
+        handleResultAndDismiss(resultCode, null);
     }
 
     @Override

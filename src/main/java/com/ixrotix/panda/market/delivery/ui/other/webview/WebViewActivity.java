@@ -37,6 +37,6 @@ public class WebViewActivity extends BaseProtocolWebViewActivity<WebViewViewPara
     @Override
     public void onViewClick(View view) {
         // Click handling matches the base class.
-        ViewHelper.onViewClick(WebViewActivity.this, view);
+        ViewHelper.onViewClick(this, view);
     }
 }

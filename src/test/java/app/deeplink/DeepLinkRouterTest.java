@@ -31,7 +31,7 @@ public class DeepLinkRouterTest {
     }
 
     private static void open(String link) {
-        BaseApplication.getInstance().getLifecycleManager().route(link);
+        BaseApplication.getInstance().getDeepLinkRouter().route(link);
         Ui.settle();
     }
 

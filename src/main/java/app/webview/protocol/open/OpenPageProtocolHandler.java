@@ -68,7 +68,7 @@ public class OpenPageProtocolHandler extends WebProtocolHandler {
             // 打开H5页面
             baseView.getAnalyticsDelegate().startViewWithParams("/app/ui/other/webview/WebViewActivity", new WebViewViewParams(params.getUrl()));
         } else if (params.getUrl().startsWith(BridgeUtils.getProtocolScheme())) {
-            BaseApplication.getInstance().getLifecycleManager().route(params.getUrl());
+            BaseApplication.getInstance().getDeepLinkRouter().route(params.getUrl());
         } else {
             throw new ProtocolException(H5ErrorCode.PROTOCOL_PARAMS_ERROR);
         }

@@ -39,7 +39,7 @@ public class BaseApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"};
     private static BaseApplication instance;
     private final CacheStrategy cacheStrategy = new CacheStrategy();
-    private DeepLinkRouter lifecycleManager;
+    private DeepLinkRouter deepLinkRouter;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -102,11 +102,11 @@ public class BaseApplication extends Application {
     /**
      * Opens the app's own links (scheme://...): the webView link opens its page.
      */
-    public DeepLinkRouter getLifecycleManager() {
-        if (lifecycleManager == null) {
-            lifecycleManager = new DeepLinkRouter(router -> router.register(new WebViewRoute()));
+    public DeepLinkRouter getDeepLinkRouter() {
+        if (deepLinkRouter == null) {
+            deepLinkRouter = new DeepLinkRouter(router -> router.register(new WebViewRoute()));
         }
-        return lifecycleManager;
+        return deepLinkRouter;
     }
 
     /**

@@ -35,7 +35,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
       logCrash(throwable, Thread.currentThread().getId());
       if (AppUtils.isMainThread()) {
         showCrashToast();
-        BaseApplication.getInstance().releaseMemory(0L);
+        BaseApplication.getInstance().exitApp(0L);
       }
     } catch (Throwable e) {
       e.printStackTrace();

@@ -77,7 +77,7 @@ public class CrashHandlerTest {
         assertTrue(Ui.until(() -> ShadowToast.getLatestToast() != null));
         TextView text = ShadowToast.getLatestToast().getView().findViewById(BaseIds.m_base_tv_msg);
         assertEquals(app.getString(R.string.m_base_app_crash_info), text.getText().toString());
-        assertEquals(List.of(0L), TestBaseApplication.releases);
+        assertEquals(List.of(0L), TestBaseApplication.exitDelays);
     }
 
     @Test

@@ -20,11 +20,11 @@ public class LoadingResultExitHandler  implements ActivityResultCallback {
         final int SETTINGS_CODE = 0X66;
 
         if (resultCode == SETTINGS_CODE) {
-            // This handler and the retry handler share the 0X66 test and the releaseMemory(300L)
+            // This handler and the retry handler share the 0X66 test and the exitApp(300L)
             // fallback. Only this one opens settings instead of requesting location.
             activity.openAppSettings();
         } else {
-            BaseApplication.getInstance().releaseMemory(300L);
+            BaseApplication.getInstance().exitApp(300L);
         }
     }
 }

@@ -19,12 +19,12 @@ public class LoadingResultRetryHandler implements ActivityResultCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         final int SETTINGS_CODE = 0X66;
 
-        // The 0X66 result code asks for location again. Any other result code releases memory with
+        // The 0X66 result code asks for location again. Any other result code exits the app with
         // 300L instead of retrying.
         if (resultCode == SETTINGS_CODE) {
             activity.requestLocationPermission();
         } else {
-            BaseApplication.getInstance().releaseMemory(300L);
+            BaseApplication.getInstance().exitApp(300L);
         }
     }
 }

@@ -30,7 +30,7 @@ public class LocationSettingsResultHandler implements ActivityResultCallback {
         } else {
             // Any other result code releases memory with the value 300 instead of opening
             // settings.
-            BaseApplication.getInstance().releaseMemory(300L);
+            BaseApplication.getInstance().exitApp(300L);
         }
     }
 }

@@ -216,7 +216,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
   @Override
   public void onBackPressed() {
     // On the first tab, or with no bar bound, an online user is sent to the home screen and the
-    // app keeps running; otherwise releaseMemory(300L) runs. On other tabs, back returns to tab 0.
+    // app keeps running; otherwise exitApp(300L) runs. On other tabs, back returns to tab 0.
     if (bottomNavBar == null || bottomNavBar.getCurrentSelectedPosition() == 0) {
       if (UserConfig.getInstance().isOnline()) {
         final Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -224,7 +224,7 @@ public class MainActivity extends BaseAnalyticsActivity<BaseViewParams, LaunchVi
         intent.addCategory(Intent.CATEGORY_HOME);
         startActivity(intent);
       } else {
-        BaseApplication.getInstance().releaseMemory(300L);
+        BaseApplication.getInstance().exitApp(300L);
       }
     } else {
       bottomNavBar.selectTab(0);

@@ -112,7 +112,7 @@ public class BaseApplication extends Application {
     /**
      * Closes every screen and ends the process after the delay.
      */
-    public void releaseMemory(long delayMs) {
+    public void exitApp(long delayMs) {
         ActivityStack.getInstance().finishAll();
         AppUtils.killAppDelayed(delayMs);
     }

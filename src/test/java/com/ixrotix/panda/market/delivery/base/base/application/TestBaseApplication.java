@@ -23,8 +23,8 @@ import app.user.config.UserConfig;
  * toast, event bus) starts afresh with it.
  */
 public class TestBaseApplication extends BaseApplication {
-    /** The delays releaseMemory was called with: an exit at once (0) is recorded, never made. */
-    public static final List<Long> releases = new ArrayList<>();
+    /** The delays exitApp was called with: an exit at once (0) is recorded, never made. */
+    public static final List<Long> exitDelays = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -50,7 +50,7 @@ public class TestBaseApplication extends BaseApplication {
         ActivityStack.getInstance().getActivities().clear();
         UserConfig.instance = null;
         MainThread.instance = null;
-        releases.clear();
+        exitDelays.clear();
         // a device's storage is mounted: the debug log files are written
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         h.f.a.b.a.e.dialog.Toaster.currentToast = null;
@@ -58,10 +58,10 @@ public class TestBaseApplication extends BaseApplication {
     }
 
     @Override
-    public void releaseMemory(long delayMs) {
-        releases.add(delayMs);
+    public void exitApp(long delayMs) {
+        exitDelays.add(delayMs);
         if (delayMs > 0) {
-            super.releaseMemory(delayMs);
+            super.exitApp(delayMs);
         }
     }
 

@@ -107,8 +107,8 @@ public class LoginActivity
     @Override
     public void onBackPressed() {
         // Does not call super, so the default back handling does not run. A back press only calls
-        // releaseMemory with 300L.
-        BaseApplication.getInstance().releaseMemory(300L);
+        // exitApp with 300L.
+        BaseApplication.getInstance().exitApp(300L);
     }
 
     @Override

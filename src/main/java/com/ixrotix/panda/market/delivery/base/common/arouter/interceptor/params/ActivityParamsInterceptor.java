@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.ixrotix.panda.market.delivery.base.base.entity.params.BaseViewParams;
+import com.ixrotix.panda.market.delivery.base.base.entity.params.DefaultViewParams;
 
 import app.launch.base.BaseViewLauncher;
 
@@ -45,7 +46,7 @@ public class ActivityParamsInterceptor extends BaseViewLauncher implements IInte
         if (bundle == null) {
             error = " postcard extra is null!";
         } else {
-            BaseViewParams viewParams = bundle.getParcelable("key_view_params");
+            BaseViewParams viewParams = bundle.getParcelable(DefaultViewParams.KEY_VIEW_PARAMS);
             if (viewParams == null) {
                 error = "next activity(" + postcard.getPath() + ") view params is null!";
             }

@@ -10,7 +10,6 @@ import app.util.StringsKt;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * <pre>
@@ -94,14 +93,12 @@ public class EventTraceModel extends BaseParcelableBean {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.eventName);
-        Map<String, String> map = segments;
-        if (map == null) {
+        if (segments == null) {
             // A null map is written as count 0, the same as an empty map.
             dest.writeInt(0);
         } else {
-            dest.writeInt(map.size());
-            Set<Map.Entry<String, String>> entries = map.entrySet();
-            for (Map.Entry<String, String> entry : entries) {
+            dest.writeInt(segments.size());
+            for (Map.Entry<String, String> entry : segments.entrySet()) {
                 dest.writeString(entry.getKey());
                 dest.writeString(entry.getValue());
             }

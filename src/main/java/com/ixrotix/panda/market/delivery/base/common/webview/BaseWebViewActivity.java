@@ -274,7 +274,7 @@ public abstract class BaseWebViewActivity<TParams extends WebViewViewParams, TVi
     @Override
     public void onResultReceived(ActivityResultModel resultModel) {
         // Only request code 100 is passed to the file chooser. Other results are ignored here.
-        if (resultModel.getRequestCode() == 100) {
+        if (resultModel.getRequestCode() == FileChooser.REQUEST_CODE) {
             this.obtainWebHelper().onActivityResult(resultModel.getRequestCode(), resultModel.getResultCode(), resultModel.getResultIntent());
         }
     }

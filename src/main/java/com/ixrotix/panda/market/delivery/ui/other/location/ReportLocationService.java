@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.location.Criteria;
 import android.location.Location;
 import android.os.Build;
 
@@ -118,7 +119,7 @@ public class ReportLocationService extends LifecycleService {
         // ms (10 s) interval.
         LocationFinder locationFinder = LocationRegistry.getFinder(this);
         locationFinder.setIntervalMillis(10000L);
-        locationFinder.setPriority(1);
+        locationFinder.setPriority(Criteria.ACCURACY_FINE);
         locationFinder.requestUpdates(locationCallback);
     }
 

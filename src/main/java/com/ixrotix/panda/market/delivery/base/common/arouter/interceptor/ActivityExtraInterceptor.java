@@ -35,7 +35,7 @@ public class ActivityExtraInterceptor extends BaseViewLauncher implements IInter
      */
     @Override
     public void process(Postcard routeRequest, InterceptorCallback callback) {
-        if (isActivityType(routeRequest.getExtra())) {
+        if (isLoginFree(routeRequest.getExtra())) {
             callback.onContinue(routeRequest);
         } else {
             checkLogin(routeRequest, callback);
@@ -52,8 +52,8 @@ public class ActivityExtraInterceptor extends BaseViewLauncher implements IInter
         return !(activity instanceof BaseView) || ((BaseView) activity).getPageId() != 102;
     }
 
-    public final boolean isActivityType(int type) {
-        return 1 == type;
+    public final boolean isLoginFree(int extras) {
+        return 1 == extras;
     }
 
     /**

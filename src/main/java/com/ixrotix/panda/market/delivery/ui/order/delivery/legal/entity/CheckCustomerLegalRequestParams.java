@@ -5,9 +5,9 @@ package com.ixrotix.panda.market.delivery.ui.order.delivery.legal.entity;
  */
 
 public class CheckCustomerLegalRequestParams {
-    @CheckResult
-    public Integer isAgreed;
     @UnderageHandling
+    public Integer isAgreed;
+    @CheckResult
     public Integer isCheckTobaccoAlcohol;
     public Long orderId;
     public Integer orderPlatform;
@@ -15,8 +15,8 @@ public class CheckCustomerLegalRequestParams {
     public String checkInfo;
 
     /**
-     * Allowed values for isAgreed. The annotation only documents them: the setter still accepts
-     * any Integer, including null.
+     * Allowed values for isCheckTobaccoAlcohol. The annotation only documents them: the setter
+     * still accepts any Integer, including null.
      */
     public @interface CheckResult {
         int LEGAL = 1,
@@ -24,7 +24,7 @@ public class CheckCustomerLegalRequestParams {
                 ILLEGAL_ID = 3;//身份证不合法
     }
     /**
-     * Allowed values for isCheckTobaccoAlcohol, documented the same way as CheckResult.
+     * Allowed values for isAgreed, documented the same way as CheckResult.
      */
     public @interface UnderageHandling {
         int RETURN_WAREHOUSE = 1,
@@ -59,12 +59,12 @@ public class CheckCustomerLegalRequestParams {
         return this;
     }
 
-    public CheckCustomerLegalRequestParams setIsAgreed(@CheckResult Integer isAgreed) {
+    public CheckCustomerLegalRequestParams setIsAgreed(@UnderageHandling Integer isAgreed) {
         this.isAgreed = isAgreed;
         return this;
     }
 
-    public CheckCustomerLegalRequestParams setIsCheckTobaccoAlcohol(@UnderageHandling Integer isCheckTobaccoAlcohol) {
+    public CheckCustomerLegalRequestParams setIsCheckTobaccoAlcohol(@CheckResult Integer isCheckTobaccoAlcohol) {
         this.isCheckTobaccoAlcohol = isCheckTobaccoAlcohol;
         return this;
     }

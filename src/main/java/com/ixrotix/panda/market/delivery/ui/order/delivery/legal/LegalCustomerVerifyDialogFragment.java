@@ -19,6 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.ixrotix.panda.market.delivery.R;
+import com.ixrotix.panda.market.delivery.ui.order.delivery.legal.entity.CheckCustomerLegalRequestParams.CheckResult;
+import com.ixrotix.panda.market.delivery.ui.order.delivery.legal.entity.CheckCustomerLegalRequestParams.UnderageHandling;
 import com.ixrotix.panda.market.delivery.ui.order.delivery.legal.entity.LegalCustomerVerifyViewParams;
 
 import order.delivery.legal.LegalCustomerVerifyViewModel;
@@ -86,8 +88,8 @@ public class LegalCustomerVerifyDialogFragment extends BaseViewModelFragment<Leg
                 etCustomerUnderage.setEnabled(false);
 
                 getViewModel().getCheckRequestParams()
-                        .setIsCheckTobaccoAlcohol(2)
-                        .setIsAgreed(1);
+                        .setIsCheckTobaccoAlcohol(CheckResult.UNDERAGE)
+                        .setIsAgreed(UnderageHandling.RETURN_WAREHOUSE);
                 break;
 
             case R.id.rb_customer_id_unavailable:
@@ -95,7 +97,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseViewModelFragment<Leg
                 MainThread.Companion.getInstance().postDelayed(() -> ViewUtils.hide(llCustomerUnderage), 300L);
 
                 getViewModel().getCheckRequestParams()
-                        .setIsCheckTobaccoAlcohol(3)
+                        .setIsCheckTobaccoAlcohol(CheckResult.ILLEGAL_ID)
                         .setIsAgreed(null)
                         .setCheckInfo(null);
                 break;
@@ -104,7 +106,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseViewModelFragment<Leg
                 MainThread.Companion.getInstance().postDelayed(() -> ViewUtils.hide(llCustomerUnderage), 300L);
 
                 getViewModel().getCheckRequestParams()
-                        .setIsCheckTobaccoAlcohol(1)
+                        .setIsCheckTobaccoAlcohol(CheckResult.LEGAL)
                         .setIsAgreed(null)
                         .setCheckInfo(null);
                 break;
@@ -175,13 +177,13 @@ public class LegalCustomerVerifyDialogFragment extends BaseViewModelFragment<Leg
             if (checkedId == R.id.rb_customer_underage_other) {
                 KeyboardUtils.showSoftInput(getContextCompat(), etCustomerUnderage);
 
-                getViewModel().getCheckRequestParams().setIsAgreed(2);
+                getViewModel().getCheckRequestParams().setIsAgreed(UnderageHandling.OTHER);
             } else {
                 KeyboardUtils.hideSoftInputFromView(etCustomerUnderage);
 
                 etCustomerUnderage.setText("");
 
-                getViewModel().getCheckRequestParams().setIsAgreed(1);
+                getViewModel().getCheckRequestParams().setIsAgreed(UnderageHandling.RETURN_WAREHOUSE);
             }
         });
     }

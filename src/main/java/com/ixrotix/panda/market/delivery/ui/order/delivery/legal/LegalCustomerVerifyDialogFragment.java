@@ -139,9 +139,7 @@ public class LegalCustomerVerifyDialogFragment extends BaseViewModelFragment<Leg
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
 
-        View containerView = super.onCreateView(inflater, container, savedInstanceState);
-
-        return containerView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

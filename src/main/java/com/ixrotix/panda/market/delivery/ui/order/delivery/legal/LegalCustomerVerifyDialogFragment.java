@@ -153,8 +153,8 @@ public class LegalCustomerVerifyDialogFragment extends BaseViewModelFragment<Leg
         windowConfig.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
 
         // Height is 80% of the screen, truncated. For example, 2000px gives 1600px.
-        int screenHeight = (int) (ScreenUtils.getScreenHeight(getContextCompat()) * 0.8);
-        windowConfig.setHeight(screenHeight);
+        int dialogHeight = (int) (ScreenUtils.getScreenHeight(getContextCompat()) * 0.8);
+        windowConfig.setHeight(dialogHeight);
         windowConfig.setBackgroundResId(R.drawable.bg_bottom_dialog);
         windowConfig.apply();
 

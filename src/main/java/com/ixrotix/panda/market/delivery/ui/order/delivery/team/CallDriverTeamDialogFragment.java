@@ -42,13 +42,13 @@ public class CallDriverTeamDialogFragment extends BaseViewModelFragment<CallDriv
         // Only styles the window when shown as a dialog; without a dialog or window the defaults
         // stay.
         if (getDialog() != null && getDialog().getWindow() != null) {
-            WindowConfig optimize = new WindowConfig(getDialog().getWindow());
-            optimize.setBackgroundResId(R.drawable.bg_rect_white_radius_12);
-            optimize.setGravity(Gravity.CENTER);
+            WindowConfig windowConfig = new WindowConfig(getDialog().getWindow());
+            windowConfig.setBackgroundResId(R.drawable.bg_rect_white_radius_12);
+            windowConfig.setGravity(Gravity.CENTER);
             // Screen width minus 100dp, about 50dp each side when centred. For example 1080px at
             // density 3 gives 1080 - 300 = 780px.
-            optimize.setWidth(ScreenUtils.getScreenWidth(getContextCompat()) - DimenUtils.dp2px(getContextCompat(), 100.0F));
-            optimize.apply();
+            windowConfig.setWidth(ScreenUtils.getScreenWidth(getContextCompat()) - DimenUtils.dp2px(getContextCompat(), 100.0F));
+            windowConfig.apply();
         }
     }
 

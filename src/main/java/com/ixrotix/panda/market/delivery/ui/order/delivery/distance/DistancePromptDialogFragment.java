@@ -103,15 +103,15 @@ public class DistancePromptDialogFragment extends BaseViewModelFragment<Distance
     @Override
     public void onViewClick(View view) {
         // 1001 is returned for the negative button, 1002 for the positive one
-        int buttonType;
+        int resultCode;
 
         switch (view.getId()) {
             case R.id.tv_distance_prompt_negative:
-                buttonType = 1001;
+                resultCode = 1001;
                 break;
 
             case R.id.tv_distance_prompt_positive:
-                buttonType = 1002;
+                resultCode = 1002;
                 break;
 
             default:
@@ -119,7 +119,7 @@ public class DistancePromptDialogFragment extends BaseViewModelFragment<Distance
                 return;
         }
 
-        handleResultAndDismiss(buttonType, null);
+        handleResultAndDismiss(resultCode, null);
     }
 
 }

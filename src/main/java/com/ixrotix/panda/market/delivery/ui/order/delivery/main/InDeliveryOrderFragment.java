@@ -68,7 +68,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
      * null, and lowered locally when an order is finished.
      */
     public InDeliveryOrderAdapter adapter;
-    public DeliveryDialogLauncher arrivedChecker;
+    public DeliveryDialogLauncher dialogLauncher;
     public int inProgressTotal;
 
     @Override
@@ -179,13 +179,13 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
                     DeliveryUtils.copyToClipboard(adapter.getItem(position).getOrderSn(), this);
                     break;
                 case R.id.iv_contact:
-                    getArrivedChecker().openCallCustomerDialog(adapter.getItem(position), this);
+                    getDialogLauncher().openCallCustomerDialog(adapter.getItem(position), this);
                     break;
                 case R.id.tv_contact_panda:
                     getAnalyticsDelegate().startViewWithCallback("/app/ui/order/delivery/team/CallDriverTeamDialogFragment", new CallDriverTeamViewParams(adapter.getItem(position).getOrderId(), adapter.getItem(position).getOrderPlatform()), null);
                     break;
                 case R.id.iv_go_map:
-                    getArrivedChecker().openMapNavigationDialog(adapter.getItem(position).getAddress().getLatitude(), adapter.getItem(position).getAddress().getLongitude(), adapter.getItem(position).getAddress().getLocationNew(), this);
+                    getDialogLauncher().openMapNavigationDialog(adapter.getItem(position).getAddress().getLatitude(), adapter.getItem(position).getAddress().getLongitude(), adapter.getItem(position).getAddress().getLocationNew(), this);
                     break;
             }
         });
@@ -288,7 +288,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
             case 1:
                 adapter.getItem(index).setDeliveryStatus(2);
                 adapter.notifyItemChanged(index);
-                getArrivedChecker().openCallCustomerDialog(adapter.getItem(index), this);
+                getDialogLauncher().openCallCustomerDialog(adapter.getItem(index), this);
                 break;
             case 2:
                 adapter.removeAt(index);
@@ -314,7 +314,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         // The id is read once, so the dialog callback uses the order the check started with.
         long orderId = modal.getOrderBean().getOrderId();
         // If the driver does not confirm arrival, nothing is reported and only the row is redrawn.
-        getArrivedChecker().openDistancePromptDialog(modal, this, getParentFragmentManager(), arrival -> {
+        getDialogLauncher().openDistancePromptDialog(modal, this, getParentFragmentManager(), arrival -> {
             if (arrival) {
                 if (modal.getOrderBean().getIsTobaccoAlcohol() == 1) {//检测烟酒
                     showTobaccoCheck(modal, 1);
@@ -336,7 +336,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         // passes. A failure only redraws the row.
         long orderId = modal.getOrderBean().getOrderId();
         int orderPlatform = modal.getOrderBean().getOrderPlatform();
-        getArrivedChecker().openLegalVerifyDialog(modal, this, getParentFragmentManager(), result -> {
+        getDialogLauncher().openLegalVerifyDialog(modal, this, getParentFragmentManager(), result -> {
             if (result) {
                 getViewModel().reportArrived(orderId, orderPlatform, deliveryStatus);
             } else {
@@ -345,12 +345,12 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         });
     }
 
-    public final DeliveryDialogLauncher getArrivedChecker() {
+    public final DeliveryDialogLauncher getDialogLauncher() {
         // One launcher is created on first use and shared by all dialogs on this page.
-        if (arrivedChecker == null) {
-            arrivedChecker = new DeliveryDialogLauncher();
+        if (dialogLauncher == null) {
+            dialogLauncher = new DeliveryDialogLauncher();
         }
-        return arrivedChecker;
+        return dialogLauncher;
     }
 
     @Override

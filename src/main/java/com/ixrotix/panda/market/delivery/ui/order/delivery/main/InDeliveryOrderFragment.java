@@ -252,9 +252,9 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     /**
      * 检查坐标回调
      */
-    public final void onCheckArrived(CheckArrivedModel modal) {
-        CheckArrivedBean checkArrivedBean = modal.getCheckArrivedBean();
-        InDeliveryOrderBean orderBean = modal.getOrderBean();
+    public final void onCheckArrived(CheckArrivedModel model) {
+        CheckArrivedBean checkArrivedBean = model.getCheckArrivedBean();
+        InDeliveryOrderBean orderBean = model.getOrderBean();
         // If either part is missing, nothing happens: no dialog and no report.
         if (checkArrivedBean == null || orderBean == null) {
             return;
@@ -262,11 +262,11 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         // The last reportArrived argument records the path taken. It is 0 when no distance prompt
         // was shown, and 1 after the driver confirmed through it.
         if (checkArrivedBean.isPopup()) {//需要检测坐标
-            handleArrivalPopup(modal);
+            handleArrivalPopup(model);
         } else {
             // Tobacco or alcohol orders must pass legal verification before arrival is reported.
             if (orderBean.getIsTobaccoAlcohol() == 1) {//检测烟酒
-                showTobaccoCheck(modal, 0);
+                showTobaccoCheck(model, 0);
             } else {
                 getViewModel().reportArrived(orderBean.getOrderId(), orderBean.getOrderPlatform(), 0);
             }
@@ -310,16 +310,16 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     /**
      * 检测配送点坐标
      */
-    public final void handleArrivalPopup(CheckArrivedModel modal) {
+    public final void handleArrivalPopup(CheckArrivedModel model) {
         // The id is read once, so the dialog callback uses the order the check started with.
-        long orderId = modal.getOrderBean().getOrderId();
+        long orderId = model.getOrderBean().getOrderId();
         // If the driver does not confirm arrival, nothing is reported and only the row is redrawn.
-        getDialogLauncher().openDistancePromptDialog(modal, this, getParentFragmentManager(), arrival -> {
+        getDialogLauncher().openDistancePromptDialog(model, this, getParentFragmentManager(), arrival -> {
             if (arrival) {
-                if (modal.getOrderBean().getIsTobaccoAlcohol() == 1) {//检测烟酒
-                    showTobaccoCheck(modal, 1);
+                if (model.getOrderBean().getIsTobaccoAlcohol() == 1) {//检测烟酒
+                    showTobaccoCheck(model, 1);
                 } else {
-                    getViewModel().reportArrived(orderId, modal.getOrderBean().getOrderPlatform(), 1);
+                    getViewModel().reportArrived(orderId, model.getOrderBean().getOrderPlatform(), 1);
                 }
             } else {
                 //到达配送点检测未通过 刷新界面
@@ -331,12 +331,12 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     /**
      * 烟酒检测
      */
-    public final void showTobaccoCheck(CheckArrivedModel modal, int deliveryStatus) {
+    public final void showTobaccoCheck(CheckArrivedModel model, int deliveryStatus) {
         // deliveryStatus is passed through unchanged to reportArrived, and only when verification
         // passes. A failure only redraws the row.
-        long orderId = modal.getOrderBean().getOrderId();
-        int orderPlatform = modal.getOrderBean().getOrderPlatform();
-        getDialogLauncher().openLegalVerifyDialog(modal, this, getParentFragmentManager(), result -> {
+        long orderId = model.getOrderBean().getOrderId();
+        int orderPlatform = model.getOrderBean().getOrderPlatform();
+        getDialogLauncher().openLegalVerifyDialog(model, this, getParentFragmentManager(), result -> {
             if (result) {
                 getViewModel().reportArrived(orderId, orderPlatform, deliveryStatus);
             } else {

@@ -331,14 +331,14 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     /**
      * 烟酒检测
      */
-    public final void showTobaccoCheck(CheckArrivedModel model, int deliveryStatus) {
-        // deliveryStatus is passed through unchanged to reportArrived, and only when verification
+    public final void showTobaccoCheck(CheckArrivedModel model, int isOverDistance) {
+        // isOverDistance is passed through unchanged to reportArrived, and only when verification
         // passes. A failure only redraws the row.
         long orderId = model.getOrderBean().getOrderId();
         int orderPlatform = model.getOrderBean().getOrderPlatform();
         getDialogLauncher().openLegalVerifyDialog(model, this, getParentFragmentManager(), result -> {
             if (result) {
-                getViewModel().reportArrived(orderId, orderPlatform, deliveryStatus);
+                getViewModel().reportArrived(orderId, orderPlatform, isOverDistance);
             } else {
                 refreshItemByOrderId(orderId);
             }

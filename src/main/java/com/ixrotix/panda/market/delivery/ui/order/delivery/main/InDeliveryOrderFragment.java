@@ -44,8 +44,6 @@ import order.delivery.inprogress.InDeliveryOrderViewModel;
 import core.platform.mobile.app.base.ui.view.support.message.MessageView;
 import app.platform.mobile.courier.client.widget.DefaultMessageView;
 
-import java.util.stream.Stream;
-
 /**
  * 配送中订单
  */
@@ -276,8 +274,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
 
     public final void onOrderStatusUpdated(UpdateOrderStatusModel orderStatusModel) {
         // Matched by orderId. An update for an order no longer in the list is ignored.
-        Stream<InDeliveryOrderBean> stream = adapter.getData().stream();
-        stream.filter(orderBean -> orderBean.getOrderId() == orderStatusModel.getOrderId()).findFirst().ifPresent(orderBean -> applyOrderStatus(orderStatusModel, orderBean));
+        adapter.getData().stream().filter(orderBean -> orderBean.getOrderId() == orderStatusModel.getOrderId()).findFirst().ifPresent(orderBean -> applyOrderStatus(orderStatusModel, orderBean));
     }
 
     public final void applyOrderStatus(UpdateOrderStatusModel orderStatusModel, InDeliveryOrderBean orderBean) {
@@ -303,8 +300,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
      * 刷新单个订单
      */
     public final void refreshItemByOrderId(long orderId) {
-        Stream<InDeliveryOrderBean> stream = adapter.getData().stream();
-        stream.filter(orderBean -> orderBean.getOrderId() == orderId).findFirst().ifPresent(orderBean -> adapter.notifyItemChanged(adapter.getItemPosition(orderBean)));
+        adapter.getData().stream().filter(orderBean -> orderBean.getOrderId() == orderId).findFirst().ifPresent(orderBean -> adapter.notifyItemChanged(adapter.getItemPosition(orderBean)));
     }
 
     /**

@@ -164,7 +164,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
 
     public DeliveryDialogLauncher dialogHelper;
     public MapboxMap mapboxMap;
-    public SymbolManager locationHelper;
+    public SymbolManager symbolManager;
     public Symbol pendingOrderResult;
     public HashMap<LatLng, List<Integer>> sortNumbersByLocation;
     public InDeliveryOrderBean currentOrder;
@@ -249,9 +249,9 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     }
 
     public final void initLocationComponent(@NonNull Style loadedMapStyle) {
-        locationHelper = new SymbolManager(mapDelivery, mapboxMap, loadedMapStyle);
-        locationHelper.setIconAllowOverlap(true);
-        locationHelper.setIconIgnorePlacement(true);
+        symbolManager = new SymbolManager(mapDelivery, mapboxMap, loadedMapStyle);
+        symbolManager.setIconAllowOverlap(true);
+        symbolManager.setIconIgnorePlacement(true);
         showOrders(getViewParams().getInDeliveryOrderList());
     }
 
@@ -277,8 +277,8 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         // Every marker is built after the whole map is filled, so orders sharing a point all get
         // the full joined text and the same icon id.
         List<SymbolOptions> options = orders.stream().map(this::createMarkerOptions).collect(Collectors.toList());
-        locationHelper.create(options);
-        locationHelper.addClickListener(this::onOrderLoaded);
+        symbolManager.create(options);
+        symbolManager.addClickListener(this::onOrderLoaded);
     }
 
     /**
@@ -610,18 +610,18 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         if (pendingOrderResult.getIconImage().contains(",")) {
             toggleOrderSelection();
         } else {
-            locationHelper.delete(pendingOrderResult);
+            symbolManager.delete(pendingOrderResult);
         }
     }
 
     public final void toggleOrderSelection() {
-        if (locationHelper.getAnnotations().containsKey(pendingOrderResult.getId())) {
+        if (symbolManager.getAnnotations().containsKey(pendingOrderResult.getId())) {
             // All markers are redrawn from orderList. showOrders also rebuilds the sort-number map,
             // so shared labels shrink.
-            locationHelper.deleteAll();
+            symbolManager.deleteAll();
             showOrders(orderList);
         } else {
-            locationHelper.delete(pendingOrderResult);
+            symbolManager.delete(pendingOrderResult);
         }
     }
 
@@ -795,13 +795,13 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     @Override
     public void onPostDestroy() {
         super.onPostDestroy();
-        // routeHelper exists only after onLoadData, and locationHelper only after the style
+        // routeHelper exists only after onLoadData, and symbolManager only after the style
         // loaded. Either may still be null here.
         if (routeHelper != null) {
             routeHelper.onDestroy();
         }
-        if (locationHelper != null) {
-            locationHelper.onDestroy();
+        if (symbolManager != null) {
+            symbolManager.onDestroy();
         }
         mapDelivery.onDestroy();
     }

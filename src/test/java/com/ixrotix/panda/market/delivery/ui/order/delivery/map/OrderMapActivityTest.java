@@ -88,8 +88,8 @@ public class OrderMapActivityTest {
     /** The markers on the map by their label, each with the orders it stands for. */
     private Map<String, List<String>> markers() {
         Map<String, List<String>> markers = new TreeMap<>();
-        for (int i = 0; i < map.locationHelper.getAnnotations().size(); i++) {
-            Symbol symbol = map.locationHelper.getAnnotations().valueAt(i);
+        for (int i = 0; i < map.symbolManager.getAnnotations().size(); i++) {
+            Symbol symbol = map.symbolManager.getAnnotations().valueAt(i);
             markers.computeIfAbsent(symbol.getIconImage().replace("order_icon_id", ""), k -> new ArrayList<>())
                     .add(symbol.getData().getAsJsonObject().get("orderSn").getAsString());
         }
@@ -97,10 +97,10 @@ public class OrderMapActivityTest {
     }
 
     private void tap(String orderSn) {
-        for (int i = 0; i < map.locationHelper.getAnnotations().size(); i++) {
-            Symbol symbol = map.locationHelper.getAnnotations().valueAt(i);
+        for (int i = 0; i < map.symbolManager.getAnnotations().size(); i++) {
+            Symbol symbol = map.symbolManager.getAnnotations().valueAt(i);
             if (symbol.getData().getAsJsonObject().get("orderSn").getAsString().equals(orderSn)) {
-                map.locationHelper.click(symbol);
+                map.symbolManager.click(symbol);
                 Ui.settle();
                 return;
             }

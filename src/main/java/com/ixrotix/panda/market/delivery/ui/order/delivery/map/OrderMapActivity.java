@@ -165,7 +165,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     public DeliveryDialogLauncher dialogHelper;
     public MapboxMap mapboxMap;
     public SymbolManager symbolManager;
-    public Symbol pendingOrderResult;
+    public Symbol selectedSymbol;
     public HashMap<LatLng, List<Integer>> sortNumbersByLocation;
     public InDeliveryOrderBean currentOrder;
     public List<InDeliveryOrderBean> orderList;
@@ -375,7 +375,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         // This returns true only when location is enabled in the config and the result carries
         // order data. Otherwise nothing is parsed or routed.
         if (LocationRegistry.getFinder(this).isAvailable() && result.getData() != null) {
-            this.pendingOrderResult = result;
+            this.selectedSymbol = result;
             InDeliveryOrderBean order = parseInDeliveryOrder(result);
             if (order != null) {
                 addRouteLayersForOrder(order.getAddress().getLongitude(), order.getAddress().getLatitude());
@@ -607,21 +607,21 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         // The delivered order leaves the list that markers are redrawn from, matched by order
         // number as in removeCompletedOrder.
         orderList.removeIf(order -> StringsKt.equalsIgnoreCase(currentOrder.getOrderSn(), order.getOrderSn()));
-        if (pendingOrderResult.getIconImage().contains(",")) {
+        if (selectedSymbol.getIconImage().contains(",")) {
             toggleOrderSelection();
         } else {
-            symbolManager.delete(pendingOrderResult);
+            symbolManager.delete(selectedSymbol);
         }
     }
 
     public final void toggleOrderSelection() {
-        if (symbolManager.getAnnotations().containsKey(pendingOrderResult.getId())) {
+        if (symbolManager.getAnnotations().containsKey(selectedSymbol.getId())) {
             // All markers are redrawn from orderList. showOrders also rebuilds the sort-number map,
             // so shared labels shrink.
             symbolManager.deleteAll();
             showOrders(orderList);
         } else {
-            symbolManager.delete(pendingOrderResult);
+            symbolManager.delete(selectedSymbol);
         }
     }
 
@@ -658,13 +658,13 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     }
 
     public final void updateLocalOrderStatus() {
-        if (pendingOrderResult.getData() != null) {
-            InDeliveryOrderBean localOrderBean = JsonUtils.parseObject(pendingOrderResult.getData().getAsJsonObject().toString(), InDeliveryOrderBean.class);
+        if (selectedSymbol.getData() != null) {
+            InDeliveryOrderBean localOrderBean = JsonUtils.parseObject(selectedSymbol.getData().getAsJsonObject().toString(), InDeliveryOrderBean.class);
             if (localOrderBean != null) {
                 localOrderBean.setDeliveryStatus(2);
                 // The stored JSON is rewritten with status 2, so a later parse of this result sees
                 // the order as completed.
-                pendingOrderResult.setData(new GsonBuilder().create().toJsonTree(localOrderBean, localOrderBean.getClass()));
+                selectedSymbol.setData(new GsonBuilder().create().toJsonTree(localOrderBean, localOrderBean.getClass()));
             }
         }
     }

@@ -228,7 +228,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
                 style -> {
                     enableLocationOrRequest(style);
                     addRouteLayers(style);
-                    initLocationComponent(style);
+                    initSymbolManager(style);
                 });
     }
 
@@ -248,7 +248,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         style.addLayerAbove(new SymbolLayer("click_layer", "click_source"), ORDER_ROUTE_LAYER_ID);
     }
 
-    public final void initLocationComponent(@NonNull Style loadedMapStyle) {
+    public final void initSymbolManager(@NonNull Style loadedMapStyle) {
         symbolManager = new SymbolManager(mapDelivery, mapboxMap, loadedMapStyle);
         symbolManager.setIconAllowOverlap(true);
         symbolManager.setIconIgnorePlacement(true);

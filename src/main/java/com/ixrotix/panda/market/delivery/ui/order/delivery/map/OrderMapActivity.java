@@ -378,7 +378,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
             this.selectedSymbol = result;
             InDeliveryOrderBean order = parseInDeliveryOrder(result);
             if (order != null) {
-                addRouteLayersForOrder(order.getAddress().getLongitude(), order.getAddress().getLatitude());
+                requestRouteTo(order.getAddress().getLongitude(), order.getAddress().getLatitude());
             }
             return true;
         }
@@ -414,7 +414,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
      * @param longitude 目标经度 longitude
      * @param latitude  目标纬度 latitude
      */
-    public final void addRouteLayersForOrder(String longitude, String latitude) {
+    public final void requestRouteTo(String longitude, String latitude) {
         Location originLocation = mapboxMap.getLocationComponent().getLastKnownLocation();
         // Without a location fix no route is requested, and the line stays as it was.
         if (originLocation != null) {

@@ -700,11 +700,11 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         } else if (currentOrder.getDeliveryStatus() == 1) {
             getViewModel().updateOrderStatus(currentOrder.getOrderId(), currentOrder.getOrderPlatform());
         } else {
-            requestNavigationRoute();
+            checkArrivedWithLocation();
         }
     }
 
-    public final void requestNavigationRoute() {
+    public final void checkArrivedWithLocation() {
         Location location = mapboxMap.getLocationComponent().getLastKnownLocation();
         if (location != null) {
             getViewModel().checkArrived(currentOrder, String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));

@@ -538,17 +538,17 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         // passes checked = 1. Otherwise checked = 0 is sent. Declining any dialog resets the
         // slider.
         if (checkArrivedBean.isPopup()) {
-            handleTobaccoCheck(checkArrivedModel);
+            handleArrivalPopup(checkArrivedModel);
         } else {
             if (orderBean.getIsTobaccoAlcohol() == 1) {
-                handleArrivedConfirm(checkArrivedModel, 0);
+                showTobaccoCheck(checkArrivedModel, 0);
             } else {
                 getViewModel().orderArrived(orderBean.getOrderId(), orderBean.getOrderPlatform(), 0);
             }
         }
     }
 
-    public final void handleArrivedConfirm(CheckArrivedModel checkArrivedModel, int checked) {
+    public final void showTobaccoCheck(CheckArrivedModel checkArrivedModel, int checked) {
         // The ids are read before the dialog opens, so the callback sends them even if the model
         // changes meanwhile.
         long orderId = checkArrivedModel.getOrderBean().getOrderId();
@@ -562,12 +562,12 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         });
     }
 
-    public final void handleTobaccoCheck(CheckArrivedModel model) {
+    public final void handleArrivalPopup(CheckArrivedModel model) {
         long orderId = model.getOrderBean().getOrderId();
         getDialogHelper().openDistancePromptDialog(model, this, getSupportFragmentManager(), confirmed -> {
             if (confirmed) { // 弹窗后再进行抽烟酗酒检测
                 if (model.getOrderBean().getIsTobaccoAlcohol() == 1) {
-                    handleArrivedConfirm(model, 1);
+                    showTobaccoCheck(model, 1);
                 } else {
                     getViewModel().orderArrived(orderId, model.getOrderBean().getOrderPlatform(), 1);
                 }

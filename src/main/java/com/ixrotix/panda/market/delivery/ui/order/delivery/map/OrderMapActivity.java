@@ -535,8 +535,8 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
             return;
         }
         // When the server asks for a popup, the distance prompt comes first and every later call
-        // passes checked = 1. Otherwise checked = 0 is sent. Declining any dialog resets the
-        // slider.
+        // passes isOverDistance = 1. Otherwise isOverDistance = 0 is sent. Declining any dialog
+        // resets the slider.
         if (checkArrivedBean.isPopup()) {
             handleArrivalPopup(checkArrivedModel);
         } else {
@@ -548,14 +548,14 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         }
     }
 
-    public final void showTobaccoCheck(CheckArrivedModel checkArrivedModel, int checked) {
+    public final void showTobaccoCheck(CheckArrivedModel checkArrivedModel, int isOverDistance) {
         // The ids are read before the dialog opens, so the callback sends them even if the model
         // changes meanwhile.
         long orderId = checkArrivedModel.getOrderBean().getOrderId();
         int orderPlatform = checkArrivedModel.getOrderBean().getOrderPlatform();
         getDialogHelper().openLegalVerifyDialog(checkArrivedModel, this, getSupportFragmentManager(), confirmed -> {
             if (confirmed) {
-                getViewModel().orderArrived(orderId, orderPlatform, checked);
+                getViewModel().orderArrived(orderId, orderPlatform, isOverDistance);
             } else {
                 osvMap.reset();
             }

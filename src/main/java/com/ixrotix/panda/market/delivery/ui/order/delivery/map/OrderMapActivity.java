@@ -601,9 +601,9 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     }
 
     /**
-     * 点击配送单标记点
+     * Removes the marker of the delivered order.
      */
-    public final void selectOrderMarker() {
+    public final void removeOrderMarker() {
         // The delivered order leaves the list that markers are redrawn from, matched by order
         // number as in removeCompletedOrder.
         orderList.removeIf(order -> StringsKt.equalsIgnoreCase(currentOrder.getOrderSn(), order.getOrderSn()));
@@ -639,7 +639,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
                 break;
             case 2:
                 ViewUtils.hide(grpOrderInfo);
-                selectOrderMarker();
+                removeOrderMarker();
                 clearRouteLine();
                 break;
             default:

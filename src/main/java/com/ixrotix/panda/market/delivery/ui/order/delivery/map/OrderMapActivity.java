@@ -608,13 +608,13 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         // number as in removeCompletedOrder.
         orderList.removeIf(order -> StringsKt.equalsIgnoreCase(currentOrder.getOrderSn(), order.getOrderSn()));
         if (selectedSymbol.getIconImage().contains(",")) {
-            toggleOrderSelection();
+            redrawOrderMarkers();
         } else {
             symbolManager.delete(selectedSymbol);
         }
     }
 
-    public final void toggleOrderSelection() {
+    public final void redrawOrderMarkers() {
         if (symbolManager.getAnnotations().containsKey(selectedSymbol.getId())) {
             // All markers are redrawn from orderList. showOrders also rebuilds the sort-number map,
             // so shared labels shrink.

@@ -629,12 +629,12 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
      * 配送单完成状态切换
      */
     public final void onDeliveryStatusChanged(UpdateOrderStatusModel updateOrderStatusModel) {
-        // Status 1 marks the current order delivered locally and opens the customer contact
+        // Status 1 marks the current order arrived locally and opens the customer contact
         // dialog. Status 2 hides the order card and clears the route line. Any other value rebinds
         // the card.
         switch (updateOrderStatusModel.getDeliveryStatus()) {
             case 1:
-                completeDelivery();
+                markCurrentOrderArrived();
                 showContactDialog();
                 break;
             case 2:
@@ -648,7 +648,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         }
     }
 
-    public final void completeDelivery() {
+    public final void markCurrentOrderArrived() {
         updateLocalOrderStatus();
         removeCompletedOrder();
         // This is set after the local list and stored JSON are updated. bindOrderInfo then shows

@@ -605,7 +605,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
      */
     public final void removeOrderMarker() {
         // The delivered order leaves the list that markers are redrawn from, matched by order
-        // number as in removeCompletedOrder.
+        // number as in markListedOrderArrived.
         orderList.removeIf(order -> StringsKt.equalsIgnoreCase(currentOrder.getOrderSn(), order.getOrderSn()));
         if (selectedSymbol.getIconImage().contains(",")) {
             redrawOrderMarkers();
@@ -650,7 +650,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
 
     public final void markCurrentOrderArrived() {
         updateLocalOrderStatus();
-        removeCompletedOrder();
+        markListedOrderArrived();
         // This is set after the local list and stored JSON are updated. bindOrderInfo then shows
         // the contact views and the complete-delivery text for status 2.
         currentOrder.setDeliveryStatus(2);
@@ -663,16 +663,16 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
             if (localOrderBean != null) {
                 localOrderBean.setDeliveryStatus(2);
                 // The stored JSON is rewritten with status 2, so a later parse of this result sees
-                // the order as completed.
+                // the order as arrived.
                 selectedSymbol.setData(new GsonBuilder().create().toJsonTree(localOrderBean, localOrderBean.getClass()));
             }
         }
     }
 
     /**
-     * 将列表中与当前配送单相同的配送单标记为已完成
+     * 将列表中与当前配送单相同的配送单标记为已到达
      */
-    public final void removeCompletedOrder() {
+    public final void markListedOrderArrived() {
         // Matching is by order number, ignoring case. Only the first match is changed, and it
         // stays in orderList with status 2.
         orderList.stream()

@@ -278,7 +278,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         // the full joined text and the same icon id.
         List<SymbolOptions> options = orders.stream().map(this::createMarkerOptions).collect(Collectors.toList());
         symbolManager.create(options);
-        symbolManager.addClickListener(this::onOrderLoaded);
+        symbolManager.addClickListener(this::onSymbolClick);
     }
 
     /**
@@ -371,12 +371,12 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         return iconId;
     }
 
-    public final boolean onOrderLoaded(Symbol result) {
-        // This returns true only when location is enabled in the config and the result carries
+    public final boolean onSymbolClick(Symbol symbol) {
+        // This returns true only when location is enabled in the config and the symbol carries
         // order data. Otherwise nothing is parsed or routed.
-        if (LocationRegistry.getFinder(this).isAvailable() && result.getData() != null) {
-            this.selectedSymbol = result;
-            InDeliveryOrderBean order = parseInDeliveryOrder(result);
+        if (LocationRegistry.getFinder(this).isAvailable() && symbol.getData() != null) {
+            this.selectedSymbol = symbol;
+            InDeliveryOrderBean order = parseInDeliveryOrder(symbol);
             if (order != null) {
                 requestRouteTo(order.getAddress().getLongitude(), order.getAddress().getLatitude());
             }
@@ -388,15 +388,15 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
     /**
      * 解析配送中配送单数据
      *
-     * @param result 待完成订单结果
+     * @param symbol 配送单标记点
      * @return 配送单信息
      */
-    public final InDeliveryOrderBean parseInDeliveryOrder(Symbol result) {
-        // The result is null when the result carries no data or parsing yields nothing. In that
+    public final InDeliveryOrderBean parseInDeliveryOrder(Symbol symbol) {
+        // The result is null when the symbol carries no data or parsing yields nothing. In that
         // case the card is left as it was.
         InDeliveryOrderBean order = null;
-        if (result.getData() != null) {
-            order = JsonUtils.parseObject(result.getData().getAsJsonObject().toString(), InDeliveryOrderBean.class);
+        if (symbol.getData() != null) {
+            order = JsonUtils.parseObject(symbol.getData().getAsJsonObject().toString(), InDeliveryOrderBean.class);
         }
         if (order != null) {
             currentOrder = order;
@@ -662,7 +662,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
             InDeliveryOrderBean localOrderBean = JsonUtils.parseObject(selectedSymbol.getData().getAsJsonObject().toString(), InDeliveryOrderBean.class);
             if (localOrderBean != null) {
                 localOrderBean.setDeliveryStatus(2);
-                // The stored JSON is rewritten with status 2, so a later parse of this result sees
+                // The stored JSON is rewritten with status 2, so a later parse of this symbol sees
                 // the order as arrived.
                 selectedSymbol.setData(new GsonBuilder().create().toJsonTree(localOrderBean, localOrderBean.getClass()));
             }

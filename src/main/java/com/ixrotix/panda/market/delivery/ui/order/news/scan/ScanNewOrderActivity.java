@@ -39,7 +39,6 @@ import app.order.scan.ScanResultNavigator;
 import app.order.scan.ScanResultRefresher;
 import app.util.MathUtils;
 
-import androidx.camera.core.ZoomState;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.lifecycle.Lifecycle;
 
@@ -347,7 +346,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
             // Takes the current zoom as 1.0 when there is no camera info or it holds no value yet.
-            float zoom = obtainCameraScanner().getCameraInfo() == null || obtainCameraScanner().getCameraInfo().getZoomState().getValue() == null ? 1.0f : ((ZoomState) obtainCameraScanner().getCameraInfo().getZoomState().getValue()).getZoomRatio();
+            float zoom = obtainCameraScanner().getCameraInfo() == null || obtainCameraScanner().getCameraInfo().getZoomState().getValue() == null ? 1.0f : obtainCameraScanner().getCameraInfo().getZoomState().getValue().getZoomRatio();
             // Clamps the zoom to between 1.0 and 3.0. For example, 2.5 × a scale factor of 1.4
             // gives 3.5, which is held at 3.0, and 1.2 × 0.7 gives 0.84, which is raised to 1.0.
             obtainCameraScanner().setZoom((float) Math.min(3.0, Math.max(1.0, MathUtils.multiply(zoom, detector.getScaleFactor()))));
@@ -359,7 +358,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            float zoom = obtainCameraScanner().getCameraInfo() == null || obtainCameraScanner().getCameraInfo().getZoomState().getValue() == null ? 1.0f : ((ZoomState) obtainCameraScanner().getCameraInfo().getZoomState().getValue()).getZoomRatio();
+            float zoom = obtainCameraScanner().getCameraInfo() == null || obtainCameraScanner().getCameraInfo().getZoomState().getValue() == null ? 1.0f : obtainCameraScanner().getCameraInfo().getZoomState().getValue().getZoomRatio();
             // Toggles between 1.0 and 3.0. Any zoom other than 1.0, such as 2.2 after a pinch,
             // goes back to 1.0.
             obtainCameraScanner().setZoom(MathUtils.isEqual(zoom, 1.0) ? 3.0f : 1.0f);

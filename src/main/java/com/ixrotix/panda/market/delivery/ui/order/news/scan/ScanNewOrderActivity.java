@@ -270,7 +270,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
 
     public final void showScanResult(ScanOrderBean scanOrderBean) {
         String text = null;
-        Runnable getScanResultAfter = null;
+        Runnable onConfirm = null;
         // A positive unpicked count takes priority over the delivery mode.
         if (scanOrderBean.getUnPickCount() > 0) {
             text = getString(R.string.order_scan_result, scanOrderBean.getUnPickCount());
@@ -278,7 +278,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
             text = getString(R.string.order_scan_done_result);
             // In mode 1 the page finishes with 1003 after the dialog, the same result code the
             // back path uses.
-            getScanResultAfter = () -> {
+            onConfirm = () -> {
                 getAnalyticsDelegate().finishWithCode(1003);
             };
         } else {
@@ -287,7 +287,7 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
             getMessageView().showResourceToast(R.string.order_pick_succeed);
             return;
         }
-        showPromptDialog(text, getScanResultAfter);
+        showPromptDialog(text, onConfirm);
     }
 
     public final void showUnpickedOrderDialog() {
@@ -311,12 +311,12 @@ public class ScanNewOrderActivity extends BaseAnalyticsActivity<DefaultViewParam
                 prompt.showForResult(getSupportFragmentManager(), new ScanResultNavigator(this), (short) 1));
     }
 
-    public final void showPromptDialog(String message, Runnable scanResponse) {
+    public final void showPromptDialog(String message, Runnable onConfirm) {
         NormalPromptViewParams params = new NormalPromptViewParams()
                 .setPromptContent(message)
                 .setPositiveBtnText(getString(R.string.confirm));
         getAnalyticsDelegate().startViewWithCallback("/app/ui/other/prompt/NormalPromptDialogFragment", params, prompt ->
-                prompt.showForResult(getSupportFragmentManager(), new ScanResultRefresher(this, scanResponse), (short) 1));
+                prompt.showForResult(getSupportFragmentManager(), new ScanResultRefresher(this, onConfirm), (short) 1));
     }
 
     @Override

@@ -166,7 +166,7 @@ public class CompleteOrderFragment extends
     }
 
     @Override
-    public void onInitView(Bundle server) {
+    public void onInitView(Bundle savedInstanceState) {
         // Dates before 2020-01-01 and after today cannot be selected.
         cvDate.setRange(2020, 1, 1, cvDate.getCurYear(), cvDate.getCurMonth(),
                 cvDate.getCurDay());

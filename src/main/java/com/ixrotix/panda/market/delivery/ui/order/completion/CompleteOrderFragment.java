@@ -314,7 +314,7 @@ public class CompleteOrderFragment extends
         // An empty first page shows the empty layout and returns before pageNumber is updated.
         if (isFirstPageEmpty(pageDataBean)) {
             adapter.setList(Collections.emptyList());
-            adapter.setEmptyView(com.ixrotix.panda.market.delivery.R.layout.layout_data_empty);
+            adapter.setEmptyView(R.layout.layout_data_empty);
             srlContent.setEnableLoadMore(false);
             return;
         }

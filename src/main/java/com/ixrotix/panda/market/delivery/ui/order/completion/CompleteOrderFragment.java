@@ -92,7 +92,7 @@ public class CompleteOrderFragment extends
     public Button btnDateConfirm;
 
     @BindView(R.id.btn_complete_order_date_reset)
-    public Button btnDateRest;
+    public Button btnDateReset;
 
     @BindView(R.id.v_complete_order_mask)
     public View vMask;
@@ -186,7 +186,7 @@ public class CompleteOrderFragment extends
 
     @Override
     public void onPostInit(Bundle savedInstanceState) {
-        setClickListeners(ivDataSelect, ivDateLeft, ivDateRight, btnDateConfirm, btnDateRest,
+        setClickListeners(ivDataSelect, ivDateLeft, ivDateRight, btnDateConfirm, btnDateReset,
                 tvTitleTime, ivDataSelect, vMask, clCalendarContainer, tvConfirmReturn);
 
         srlContent.setOnRefreshListener(refreshLayout -> {

@@ -33,7 +33,7 @@ public class CompleteOrderFragment_ViewBinding implements Unbinder {
         target.ivDateRight = Utils.findRequiredViewAsType(source, R.id.iv_complete_order_date_right, "field 'ivDateRight'", ImageView.class);
         target.tvDateTip = Utils.findRequiredViewAsType(source, R.id.tv_complete_order_calendar_date_tip, "field 'tvDateTip'", TextView.class);
         target.btnDateConfirm = Utils.findRequiredViewAsType(source, R.id.btn_complete_order_date_confirm, "field 'btnDateConfirm'", Button.class);
-        target.btnDateRest = Utils.findRequiredViewAsType(source, R.id.btn_complete_order_date_reset, "field 'btnDateRest'", Button.class);
+        target.btnDateReset = Utils.findRequiredViewAsType(source, R.id.btn_complete_order_date_reset, "field 'btnDateReset'", Button.class);
         // vMask is declared as a plain View, so no target class is passed here.
         target.vMask = Utils.findRequiredView(source, R.id.v_complete_order_mask, "field 'vMask'");
         target.clCalendarContainer = Utils.findRequiredViewAsType(source, R.id.cl_complete_order_calendar_container, "field 'clCalendarContainer'", ConstraintLayout.class);
@@ -62,7 +62,7 @@ public class CompleteOrderFragment_ViewBinding implements Unbinder {
         target.ivDateRight = null;
         target.tvDateTip = null;
         target.btnDateConfirm = null;
-        target.btnDateRest = null;
+        target.btnDateReset = null;
         target.vMask = null;
         target.clCalendarContainer = null;
         target.tvConfirmReturn = null;

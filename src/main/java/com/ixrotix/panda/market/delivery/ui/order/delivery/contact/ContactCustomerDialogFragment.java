@@ -46,7 +46,7 @@ public class ContactCustomerDialogFragment extends BaseViewModelFragment<CallCus
     }
 
     @Override
-    public void setupWindow(Bundle viewModelState) {
+    public void setupWindow(Bundle savedInstanceState) {
 
         // getDialog() or its window can be null. Returning early skips the background instead of
         // throwing.
@@ -63,7 +63,7 @@ public class ContactCustomerDialogFragment extends BaseViewModelFragment<CallCus
     }
 
     @Override
-    public void initObservers(Bundle viewModelState) {
+    public void initObservers(Bundle savedInstanceState) {
         // The dialog closes and the SMS is sent only when the view model delivers the message
         // text, not on the click itself.
         getViewModel().getSmsMessageData().observe(this, this::sendSmsMessage);

@@ -297,9 +297,9 @@ public class NewOrderFragment extends VisiblePageFragment<BaseViewParams, NewOrd
     /**
      * 显示接单提示弹窗
      */
-    private void showPromptDialog(String title) {
+    private void showPromptDialog(String message) {
         NormalPromptViewParams viewParams = new NormalPromptViewParams()
-                .setPromptContent(title)
+                .setPromptContent(message)
                 .setPositiveBtnText(getString(R.string.confirm));
         // The prompt has only a confirm button. Its result goes to CompleteOrderResultCallback
         // under request code 1.

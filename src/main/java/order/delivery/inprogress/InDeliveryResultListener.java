@@ -24,7 +24,7 @@ public class InDeliveryResultListener implements ActivityResultCallback {
         // 102 reloads the orders. 101 switches to the new-order tab, but only when hosted in
         // MainActivity. The two checks are independent.
         if (resultCode == 102) {
-            fragment.loadOrders();
+            fragment.startDelivering();
         }
         if (resultCode == 101 && fragment.getActivity() instanceof MainActivity) {
             ((MainActivity) fragment.getActivity()).selectTabByPath("/app/ui/order/news/main/NewOrderFragment");

@@ -356,7 +356,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         LocationRegistry.getFinder(getContextCompat()).stop();
     }
 
-    public final void loadOrders() {
+    public final void startDelivering() {
         getMessageView().showLoading();
         // Region is passed before city here.
         getViewModel().updateDriverLocation(UserConfig.getInstance().getLatitude(), UserConfig.getInstance().getLongitude());

@@ -7,7 +7,4 @@ public enum ActiveGuidanceMode {
     KDRIVING,
     KWALKING,
     KCYCLING;
-
-    ActiveGuidanceMode() {
-    }
 }

@@ -30,7 +30,4 @@ public enum RouteAlertIncidentType {
   KROAD_HAZARD,
 
   KWEATHER;
-
-  RouteAlertIncidentType() {
-  }
 }

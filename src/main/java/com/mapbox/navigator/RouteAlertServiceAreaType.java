@@ -10,7 +10,4 @@ public enum RouteAlertServiceAreaType {
   KREST_AREA,
 
   KSERVICE_AREA;
-
-  RouteAlertServiceAreaType() {
-  }
 }

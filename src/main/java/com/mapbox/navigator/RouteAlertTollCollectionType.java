@@ -10,7 +10,4 @@ public enum RouteAlertTollCollectionType {
   KTOLL_BOOTH,
 
   KTOLL_GANTRY;
-
-  RouteAlertTollCollectionType() {
-  }
 }

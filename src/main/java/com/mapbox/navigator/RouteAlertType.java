@@ -18,7 +18,4 @@ public enum RouteAlertType {
   KRESTRICTED_AREA,
 
   KSERVICE_AREA;
-
-  RouteAlertType() {
-  }
 }

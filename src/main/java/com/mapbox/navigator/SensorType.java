@@ -15,7 +15,4 @@ public enum SensorType {
   GRAVITY,
 
   PRESSURE;
-
-  SensorType() {
-  }
 }

@@ -6,7 +6,4 @@ public enum Standard {
   KTOM_TOM,
   KTPEG;
   // CHECKSTYLE ON
-
-  Standard(){
-  }
 }

@@ -20,12 +20,14 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
  * the map's camera to that fix. Nothing is drawn.
  */
 public final class LocationComponent {
+    /** The real CameraMode.NONE value. */
+    private static final int NONE = 8;
     /** The real CameraMode.TRACKING value. */
     private static final int TRACKING = 24;
     private final MapboxMap mapboxMap;
     private LocationEngine locationEngine;
     private boolean enabled;
-    private int cameraMode = 8;
+    private int cameraMode = NONE;
     private Location lastLocation;
 
     public LocationComponent(@NonNull MapboxMap mapboxMap) {

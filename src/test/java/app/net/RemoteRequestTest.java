@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ixrotix.panda.market.delivery.base.net.entity.data.BaseDataBean;
 import com.ixrotix.panda.market.delivery.base.net.entity.data.DefaultDataBean;
 import com.ixrotix.panda.market.delivery.ui.account.login.main.entity.LoginBean;
 import com.sun.net.httpserver.Headers;
@@ -19,6 +20,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.observers.TestObserver;
 
 import app.net.api.RequestFactory;
 import app.net.error.NullDataError;
@@ -57,7 +60,7 @@ public class RemoteRequestTest {
         server.stop(0);
     }
 
-    private <T extends com.ixrotix.panda.market.delivery.base.net.entity.data.BaseDataBean> io.reactivex.observers.TestObserver<T> send(Class<T> type) {
+    private <T extends BaseDataBean> TestObserver<T> send(Class<T> type) {
         RemoteRequest<T> request = new RemoteRequest<>("http://127.0.0.1:" + server.getAddress().getPort() + "/delivery/login", type);
         request.addField("phone", "7700900123");
         return RequestFactory.request(request).test().awaitDone(10, TimeUnit.SECONDS);

@@ -7,8 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.mainthread.MainThread;
 import app.net.mock.MockManager;
@@ -37,8 +39,8 @@ public class TestBaseApplication extends BaseApplication {
             lastClickTime.set(ClickGuard.getInstance(), Long.MIN_VALUE / 2);
             Field channels = LiveDataRegistry.class.getDeclaredField("channels");
             channels.setAccessible(true);
-            ((java.util.Map<?, ?>) channels.get(LiveDataRegistry.getInstance())).clear();
-            java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            ((Map<?, ?>) channels.get(LiveDataRegistry.getInstance())).clear();
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
             Field mockBean = MockManager.class.getDeclaredField("mockBean");

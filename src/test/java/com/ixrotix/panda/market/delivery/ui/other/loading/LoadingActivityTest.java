@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,14 +13,16 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import org.robolectric.RuntimeEnvironment;
 
 import com.ixrotix.panda.market.delivery.R;
+import com.ixrotix.panda.market.delivery.ui.account.login.main.LoginActivity;
+import com.ixrotix.panda.market.delivery.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.user.config.UserConfig;
@@ -51,7 +54,7 @@ public class LoadingActivityTest {
         LoadingActivity activity = start();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         Ui.pass(300);
-        assertEquals(com.ixrotix.panda.market.delivery.ui.main.MainActivity.class.getName(), nextScreen(activity));
+        assertEquals(MainActivity.class.getName(), nextScreen(activity));
     }
 
     @Test
@@ -59,7 +62,7 @@ public class LoadingActivityTest {
         shadowOf(app).grantPermissions(LOCATION);
         LoadingActivity activity = start();
         Ui.pass(300);
-        assertEquals(com.ixrotix.panda.market.delivery.ui.account.login.main.LoginActivity.class.getName(), nextScreen(activity));
+        assertEquals(LoginActivity.class.getName(), nextScreen(activity));
     }
 
     private DialogFragment deny(LoadingActivity activity, boolean askAgain) {
@@ -81,7 +84,7 @@ public class LoadingActivityTest {
         assertEquals(1002, settings.requestCode);
 
         // back from the settings, still denied: this time the courier leaves
-        shadowOf(activity).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         Ui.settle();
 
         prompt = deny(activity, false);

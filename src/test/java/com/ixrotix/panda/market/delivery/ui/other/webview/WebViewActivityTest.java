@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixrotix.panda.market.delivery.R;
+import com.ixrotix.panda.market.delivery.base.common.webview.entity.WebViewViewParams;
 import com.ixrotix.panda.market.delivery.ui.account.login.main.LoginActivity;
 
 import org.junit.Test;
@@ -103,7 +104,7 @@ public class WebViewActivityTest {
     @Test
     public void openPageOpensTheNamedPageAndRepliesTwice() {
         WebViewActivity page = open(new Intent().putExtra("key_view_params",
-                new com.ixrotix.panda.market.delivery.base.common.webview.entity.WebViewViewParams("http://127.0.0.1:18080/page/driver-center")));
+                new WebViewViewParams("http://127.0.0.1:18080/page/driver-center")));
         WebView webView = page.findViewById(BaseIds.m_base_dwv_web_view_content);
 
         pageLoads(webView, protocolUrl("{\"url\":\"http://127.0.0.1:18080/page/privacy\"}", true));
@@ -124,7 +125,7 @@ public class WebViewActivityTest {
     @Test
     public void badCheckCodeIsAnsweredAsACodeError() {
         WebViewActivity page = open(new Intent().putExtra("key_view_params",
-                new com.ixrotix.panda.market.delivery.base.common.webview.entity.WebViewViewParams("http://127.0.0.1:18080/page/driver-center")));
+                new WebViewViewParams("http://127.0.0.1:18080/page/driver-center")));
         WebView webView = page.findViewById(BaseIds.m_base_dwv_web_view_content);
         pageLoads(webView, protocolUrl("{\"url\":\"http://127.0.0.1:18080/page/privacy\"}", false));
         assertEquals("H5 Protocol Error! [103]", Ui.toast());
@@ -141,7 +142,7 @@ public class WebViewActivityTest {
     @Test
     public void certificateErrorsNeverLoadThePage() {
         WebViewActivity page = open(new Intent().putExtra("key_view_params",
-                new com.ixrotix.panda.market.delivery.base.common.webview.entity.WebViewViewParams("https://127.0.0.1:18080/page/driver-center")));
+                new WebViewViewParams("https://127.0.0.1:18080/page/driver-center")));
         WebView webView = page.findViewById(BaseIds.m_base_dwv_web_view_content);
         List<String> answers = new ArrayList<>();
         SslErrorHandler handler = new SslErrorHandler() {

@@ -14,13 +14,13 @@ import java.io.IOException
 @Suppress("DEPRECATION")
 class FeedbackPlayer internal constructor(
     private val context: Context,
-    private val cameraConfig: ScanSettings
+    private val scanSettings: ScanSettings
 ) : MediaPlayer.OnCompletionListener,
     MediaPlayer.OnErrorListener, Closeable {
     private var player: MediaPlayer? = null
 
     init {
-        // A player is created only when isCropEnabled is true.
+        // A player is created only when isBeepEnabled is true.
         initPlayer()
     }
 
@@ -34,7 +34,7 @@ class FeedbackPlayer internal constructor(
 
         try {
             // The raw resource descriptor is closed in finally, even if setDataSource throws.
-            val file = context.resources.openRawResourceFd(cameraConfig.beepRes)
+            val file = context.resources.openRawResourceFd(scanSettings.beepRes)
             try {
                 player.setDataSource(file.fileDescriptor, file.startOffset, file.length)
             } catch (e: Exception) {
@@ -43,7 +43,7 @@ class FeedbackPlayer internal constructor(
                 file.close()
             }
             // The same value is used for the left and right channels.
-            player.setVolume(cameraConfig.cropRatio, cameraConfig.cropRatio)
+            player.setVolume(scanSettings.beepVolume, scanSettings.beepVolume)
             player.prepare()
         } catch (ioe: IOException) {
             // On an IO failure the half-built player is released and null is returned, so
@@ -58,22 +58,22 @@ class FeedbackPlayer internal constructor(
     @SuppressLint("MissingPermission")
     @Synchronized
     fun playFeedback() {
-        if (cameraConfig.isCropEnabled) {
+        if (scanSettings.isBeepEnabled) {
             player?.start()
         }
-        if (cameraConfig.isInvertEnabled) {
+        if (scanSettings.isVibrateEnabled) {
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // From Q onward the one-shot effect uses amplitude 5 on the 1..255 scale. Older
             // versions use the duration-only overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 vibrator.vibrate(
                     VibrationEffect.createOneShot(
-                        cameraConfig.scanIntervalMs,
+                        scanSettings.vibrateDurationMs,
                         5
                     )
                 )
             } else {
-                vibrator.vibrate(cameraConfig.scanIntervalMs)
+                vibrator.vibrate(scanSettings.vibrateDurationMs)
             }
         }
     }
@@ -85,7 +85,7 @@ class FeedbackPlayer internal constructor(
 
     @Synchronized
     internal fun initPlayer() {
-        if (cameraConfig.isCropEnabled && player == null) {
+        if (scanSettings.isBeepEnabled && player == null) {
             player = createPlayer()
         }
     }

@@ -7,30 +7,30 @@ import app.feedback.ScanDefaults;
  */
 public abstract class ScanSettings implements UseCaseFactory {
 
-    public boolean invertEnabled = true;
-    public long scanIntervalMs = 50L;
-    public boolean cropEnabled = true;
+    public boolean vibrateEnabled = true;
+    public long vibrateDurationMs = 50L;
+    public boolean beepEnabled = true;
     /**
-     * A fraction of the frame, so valid values lie between 0 and 1.
+     * The beep's player volume, so valid values lie between 0 and 1.
      */
-    public float cropRatio = 0.5F;
+    public float beepVolume = 0.5F;
 
     public int beepRes = ScanDefaults.default_phone_scan_beep;
 
-    public final boolean isInvertEnabled() {
-        return this.invertEnabled;
+    public final boolean isVibrateEnabled() {
+        return this.vibrateEnabled;
     }
 
-    public final long getScanIntervalMs() {
-        return this.scanIntervalMs;
+    public final long getVibrateDurationMs() {
+        return this.vibrateDurationMs;
     }
 
-    public final boolean isCropEnabled() {
-        return cropEnabled;
+    public final boolean isBeepEnabled() {
+        return beepEnabled;
     }
 
-    public final float getCropRatio() {
-        return this.cropRatio;
+    public final float getBeepVolume() {
+        return this.beepVolume;
     }
 
     public final int getBeepRes() {

@@ -227,7 +227,7 @@ public class InDeliveryOrderViewModel extends GenericViewModel<BaseViewParams> {
      * Page 1 is reloaded whatever the outcome. The super calls keep the base failure handling
      * before that reload.
      */
-    public void updateDriverLocation(String latitude, String longitude) {
+    public void startDelivering(String latitude, String longitude) {
         api().execute(OrderRequests.updateDriverStatus(2, latitude, longitude)).subscribe(new BaseSubscriber<DefaultDataBean>(this) {
 
             @Override

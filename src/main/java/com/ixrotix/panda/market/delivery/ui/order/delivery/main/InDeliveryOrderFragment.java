@@ -236,7 +236,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
     @SuppressLint("MissingPermission")
     public final void submitWithLocation(final InDeliveryOrderBean orderBean) {
         // With a client available, one location update is requested and the check runs from its
-        // callback. Otherwise it runs at once with city and region from UserConfig.
+        // callback. Otherwise it runs at once with the last location stored in UserConfig.
         if (LocationRegistry.getFinder(getContextCompat()).isAvailable()) {
             LocationFinder locationFinder = LocationRegistry.getFinder(getContextCompat());
             locationFinder.setSingleUpdate();
@@ -358,8 +358,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
 
     public final void startDelivering() {
         getMessageView().showLoading();
-        // Region is passed before city here.
-        getViewModel().updateDriverLocation(UserConfig.getInstance().getLatitude(), UserConfig.getInstance().getLongitude());
+        getViewModel().startDelivering(UserConfig.getInstance().getLatitude(), UserConfig.getInstance().getLongitude());
     }
 
     public class OrderLocationCallback extends LocationCallback {
@@ -373,7 +372,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         public void onLocationChanged(Location location) {
             if (location != null) {
                 // Coordinates are sent as strings, longitude first. A null fix falls back to the
-                // same city and region call as the no-client path.
+                // same stored location as the no-client path.
                 getViewModel().checkArrived(orderBean, String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
             } else {
                 getViewModel().checkArrived(orderBean, UserConfig.getInstance().getLongitude(), UserConfig.getInstance().getLatitude());

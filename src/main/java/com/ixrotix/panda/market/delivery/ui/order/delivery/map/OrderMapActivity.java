@@ -709,8 +709,7 @@ public class OrderMapActivity extends BaseAnalyticsActivity<OrderMapViewParams, 
         if (location != null) {
             getViewModel().checkArrived(currentOrder, String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
         } else {
-            // Without a location fix, the city and region are passed in the longitude and latitude
-            // positions.
+            // Without a location fix, the last location stored in UserConfig is passed.
             getViewModel().checkArrived(currentOrder, UserConfig.getInstance().getLongitude(), UserConfig.getInstance().getLatitude());
         }
     }

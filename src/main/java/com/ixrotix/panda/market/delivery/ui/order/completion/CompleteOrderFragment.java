@@ -1,6 +1,7 @@
 package com.ixrotix.panda.market.delivery.ui.order.completion;
 
 import android.annotation.SuppressLint;
+import android.location.Criteria;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -465,7 +466,7 @@ public class CompleteOrderFragment extends
         getMessageView().showLoading();
 
         LocationFinder finder = LocationRegistry.getFinder(getContextCompat());
-        finder.setPriority(1);
+        finder.setPriority(Criteria.ACCURACY_FINE);
         finder.setSingleUpdate();
         finder.observe().observe(this, location -> {
             String latitude;

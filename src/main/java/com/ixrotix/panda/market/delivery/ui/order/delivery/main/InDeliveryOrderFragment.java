@@ -2,6 +2,7 @@ package com.ixrotix.panda.market.delivery.ui.order.delivery.main;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
+import android.location.Criteria;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
@@ -240,7 +241,7 @@ public class InDeliveryOrderFragment extends VisiblePageFragment<BaseViewParams,
         if (LocationRegistry.getFinder(getContextCompat()).isAvailable()) {
             LocationFinder locationFinder = LocationRegistry.getFinder(getContextCompat());
             locationFinder.setSingleUpdate();
-            locationFinder.setPriority(1);
+            locationFinder.setPriority(Criteria.ACCURACY_FINE);
             locationFinder.requestUpdates(new OrderLocationCallback(orderBean));
         } else {
             getViewModel().checkArrived(orderBean, UserConfig.getInstance().getLongitude(), UserConfig.getInstance().getLatitude());

@@ -88,30 +88,30 @@ public class BottomBarTabsHelper {
     }
 
     public void setupBottomBar(BottomNavigationBar bottomNavigationBar) {
-        TabItem tabItem = new TabItem(R.string.main_bar_to_pick_up);
-        tabItem.setIconResId(R.drawable.ic_navi_fresh_active);
-        tabItem.setInactiveIconResId(R.drawable.ic_nav_fresh_normal);
-        tabItem.setActiveColorResId(R.color.m_base_bottom_navigation_active_color);
-        tabItem.setInactiveColorResId(R.color.m_base_bottom_navigation_in_active_color);
-        TabItem tabItem2 = new TabItem(R.string.main_bar_in_progress);
-        tabItem2.setIconResId(R.drawable.ic_nav_progress_active);
-        tabItem2.setInactiveIconResId(R.drawable.ic_nav_progress_normal);
-        tabItem2.setActiveColorResId(R.color.m_base_bottom_navigation_active_color);
-        tabItem2.setInactiveColorResId(R.color.m_base_bottom_navigation_in_active_color);
-        TabItem tabItem3 = new TabItem(R.string.main_bar_complete);
-        tabItem3.setIconResId(R.drawable.ic_nav_completion_active);
-        tabItem3.setInactiveIconResId(R.drawable.ic_nav_completion_normal);
-        tabItem3.setActiveColorResId(R.color.m_base_bottom_navigation_active_color);
-        tabItem3.setInactiveColorResId(R.color.m_base_bottom_navigation_in_active_color);
-        TabItem tabItem4 = new TabItem(R.string.main_bar_me);
-        tabItem4.setIconResId(R.drawable.ic_nav_account_active);
-        tabItem4.setInactiveIconResId(R.drawable.ic_nav_account_normal);
-        tabItem4.setActiveColorResId(R.color.m_base_bottom_navigation_active_color);
-        tabItem4.setInactiveColorResId(R.color.m_base_bottom_navigation_in_active_color);
-        bottomNavigationBar.addItem(tabItem);
-        bottomNavigationBar.addItem(tabItem2);
-        bottomNavigationBar.addItem(tabItem3);
-        bottomNavigationBar.addItem(tabItem4);
+        TabItem pickUpItem = new TabItem(R.string.main_bar_to_pick_up);
+        pickUpItem.setIconResId(R.drawable.ic_navi_fresh_active);
+        pickUpItem.setInactiveIconResId(R.drawable.ic_nav_fresh_normal);
+        pickUpItem.setActiveColorResId(R.color.m_base_bottom_navigation_active_color);
+        pickUpItem.setInactiveColorResId(R.color.m_base_bottom_navigation_in_active_color);
+        TabItem inProgressItem = new TabItem(R.string.main_bar_in_progress);
+        inProgressItem.setIconResId(R.drawable.ic_nav_progress_active);
+        inProgressItem.setInactiveIconResId(R.drawable.ic_nav_progress_normal);
+        inProgressItem.setActiveColorResId(R.color.m_base_bottom_navigation_active_color);
+        inProgressItem.setInactiveColorResId(R.color.m_base_bottom_navigation_in_active_color);
+        TabItem completeItem = new TabItem(R.string.main_bar_complete);
+        completeItem.setIconResId(R.drawable.ic_nav_completion_active);
+        completeItem.setInactiveIconResId(R.drawable.ic_nav_completion_normal);
+        completeItem.setActiveColorResId(R.color.m_base_bottom_navigation_active_color);
+        completeItem.setInactiveColorResId(R.color.m_base_bottom_navigation_in_active_color);
+        TabItem meItem = new TabItem(R.string.main_bar_me);
+        meItem.setIconResId(R.drawable.ic_nav_account_active);
+        meItem.setInactiveIconResId(R.drawable.ic_nav_account_normal);
+        meItem.setActiveColorResId(R.color.m_base_bottom_navigation_active_color);
+        meItem.setInactiveColorResId(R.color.m_base_bottom_navigation_in_active_color);
+        bottomNavigationBar.addItem(pickUpItem);
+        bottomNavigationBar.addItem(inProgressItem);
+        bottomNavigationBar.addItem(completeItem);
+        bottomNavigationBar.addItem(meItem);
         // Must run after all addItem calls so the bar is built with all four items.
         bottomNavigationBar.initialise();
     }
